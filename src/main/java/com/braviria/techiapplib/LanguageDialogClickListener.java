@@ -1,0 +1,24 @@
+package com.braviria.techiapplib;
+
+import android.content.DialogInterface;
+
+/**
+ * Saves the picked language, closes the dialog, then lets the splash continue.
+ */
+final class LanguageDialogClickListener implements DialogInterface.OnClickListener {
+    final SplashBaseActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SplashBaseActivity splashBaseActivity = this.activity;
+        // First option is English, any other choice is Hindi
+        splashBaseActivity.getSharedPrefManager().setLanguage(i == 0 ? "english" : "hindi");
+        // The choice is stored before onLanguageSelected runs, so that call sees the new value.
+        this.activity.alertDialog1.dismiss();
+        this.activity.onLanguageSelected();
+    }
+
+    LanguageDialogClickListener(SplashBaseActivity splashBaseActivity) {
+        this.activity = splashBaseActivity;
+    }
+}

@@ -1,0 +1,6 @@
+package com.braviria.techiapplib;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderClass {}

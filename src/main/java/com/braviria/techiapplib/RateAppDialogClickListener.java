@@ -1,0 +1,20 @@
+package com.braviria.techiapplib;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that starts rating through the activity's homeOperations, whichever button
+ * index n arrives.
+ */
+class RateAppDialogClickListener implements DialogInterface.OnClickListener {
+    final HomeBaseActivty activity;
+
+    RateAppDialogClickListener(final HomeBaseActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        this.activity.homeOperations.rateApp();
+    }
+}

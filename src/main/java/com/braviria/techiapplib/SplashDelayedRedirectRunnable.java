@@ -1,0 +1,17 @@
+package com.braviria.techiapplib;
+
+/**
+ * Posted by DelayedRedirectTask. It only forwards to redirectFromSplash.
+ */
+final class SplashDelayedRedirectRunnable implements Runnable {
+    final SplashBaseActivity.MainSplashRedirectLogic.DelayedRedirectTask redirectTask;
+
+    SplashDelayedRedirectRunnable(SplashBaseActivity.MainSplashRedirectLogic.DelayedRedirectTask redirectTask) {
+        this.redirectTask = redirectTask;
+    }
+
+    @Override
+    public final void run() {
+        this.redirectTask.splashActivity.redirectFromSplash();
+    }
+}

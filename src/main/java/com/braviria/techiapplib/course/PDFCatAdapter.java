@@ -1,0 +1,87 @@
+package com.braviria.techiapplib.course;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braviria.techiapplib.GlideApp;
+import com.braviria.techiapplib.R;
+import com.braviria.techiapplib.models.pdf.PdfCatModel;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHolder> {
+    private Context context;
+    ArrayList<PdfCatModel> items;
+    interfaceOnClickPost listener;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView subTitleView;
+        TextView titleView;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
+            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
+            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
+        }
+    }
+
+    public interface interfaceOnClickPost {
+        void onClickPost(PdfCatModel pdfCatModel);
+    }
+
+    public PDFCatAdapter(ArrayList<PdfCatModel> arrayList, interfaceOnClickPost interfaceonclickpost) {
+        this.items = arrayList;
+        this.listener = interfaceonclickpost;
+    }
+
+    @Override
+    public int getItemCount() {
+        ArrayList<PdfCatModel> arrayList = this.items;
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        ArrayList<PdfCatModel> arrayList = this.items;
+        if (arrayList != null && !arrayList.isEmpty()) {
+            PdfCatModel pdfCatModel = this.items.get(i);
+            myViewHolder.titleView.setText(pdfCatModel.getTitle());
+            myViewHolder.subTitleView.setText(pdfCatModel.getSubTitle());
+            String image_url = pdfCatModel.getImage_url();
+            if (image_url != null && image_url.length() > 0) {
+                GlideApp.with(this.context).load(image_url).into(myViewHolder.imageView);
+            }
+        }
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context = viewGroup.getContext();
+        this.context = context;
+        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_cat, viewGroup, false));
+        myViewHolder.itemView.setOnClickListener(new PdfCatClickListener(this, myViewHolder));
+        return myViewHolder;
+    }
+
+    public static String parseDateToddMMyyyy(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
+        String str2 = null;
+        try {
+            str2 = simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return str2;
+    }
+}

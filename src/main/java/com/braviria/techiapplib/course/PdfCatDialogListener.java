@@ -1,0 +1,31 @@
+package com.braviria.techiapplib.course;
+
+import android.content.DialogInterface;
+
+import com.braviria.techiapplib.models.pdf.PdfCatModel;
+
+final class PdfCatDialogListener implements DialogInterface.OnClickListener {
+    final PdfCatActivity activity;
+    final PdfCatModel model;
+
+
+    /**
+     * Index 0 passes the whole model to access$editAction. Indexes 1 and 2 pass only the id to the
+     * PDF and video accessors. Others do nothing.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            PdfCatActivity.access$editAction(this.activity, this.model);
+        } else if (which == 1) {
+            PdfCatActivity.access$openPDFAction(this.activity, this.model.getId());
+
+        } else if (which == 2) {
+            PdfCatActivity.access$openVideoAction(this.activity, this.model.getId());
+        }
+    }
+
+    PdfCatDialogListener(PdfCatActivity activity, PdfCatModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+}

@@ -1,0 +1,19 @@
+package com.braviria.techiapplib.course;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to PDFListActivity.access$onBackPressed$s855599039 and holds only the activity.
+ */
+final class PdfListBackClickListener implements View.OnClickListener {
+    final PDFListActivity activity;
+
+
+    public final void onClick(View it) {
+        PDFListActivity.access$onBackPressed$s855599039(this.activity);
+    }
+
+    PdfListBackClickListener(PDFListActivity activity) {
+        this.activity = activity;
+    }
+}

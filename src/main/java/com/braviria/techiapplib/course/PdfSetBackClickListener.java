@@ -1,0 +1,19 @@
+package com.braviria.techiapplib.course;
+
+import android.view.View;
+
+final class PdfSetBackClickListener implements View.OnClickListener {
+    final PDFSetActivity activity;
+
+
+    /**
+     * Forwards the tap to PDFSetActivity's static accessor for this activity.
+     */
+    public final void onClick(View it) {
+        PDFSetActivity._access$onBackPressed$s_2114441889(this.activity);
+    }
+
+    PdfSetBackClickListener(PDFSetActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.braviria.techiapplib.course;
+
+import android.content.DialogInterface;
+
+import com.braviria.techiapplib.models.pdf.PdfSetModel;
+
+final class PdfSetDialogListener implements DialogInterface.OnClickListener {
+    final PDFSetActivity activity;
+    final PdfSetModel model;
+
+
+    /**
+     * Option 0 passes only the set id to access$openAction. Option 1 deletes the whole set model.
+     * Other indexes do nothing.
+     */
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            PDFSetActivity.access$openAction(this.activity, this.model.getId());
+        } else if (which == 1) {
+            this.activity.deleteSet(this.model);
+        }
+    }
+
+    PdfSetDialogListener(PDFSetActivity activity, PdfSetModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+}

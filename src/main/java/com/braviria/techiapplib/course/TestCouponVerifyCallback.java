@@ -1,0 +1,43 @@
+package com.braviria.techiapplib.course;
+
+import android.widget.Toast;
+
+import com.braviria.techiapplib.models.sessionAndCoupon.SendApplyCoupon;
+import com.braviria.techiapplib.testBraviRia.payment.model.ResponseCouponVerficationDTO;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class TestCouponVerifyCallback implements Callback<ResponseCouponVerficationDTO> {
+    final CouponDialogCourse course;
+    final SendApplyCoupon coupon;
+
+    TestCouponVerifyCallback(CouponDialogCourse couponDialog, SendApplyCoupon sendApplyCoupon) {
+        this.course = couponDialog;
+        this.coupon = sendApplyCoupon;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseCouponVerficationDTO> call, Response<ResponseCouponVerficationDTO> response) {
+        this.course.dismissProgressDialog();
+        if (response.code() == 200 && response.body().getFields().getEnabled().isBooleanValue()) {
+            if (!response.body().getFields().getSetId().getStringValue().equalsIgnoreCase(this.coupon.getTest_set_id())) {
+                Toast.makeText(this.course, "Coupon Code Not Valid For This Test", 0).show();
+            } else if (response.body().getFields().getUsed().isBooleanValue()) {
+                Toast.makeText(this.course, "Coupon Code Already Used", 0).show();
+            } else {
+                Toast.makeText(this.course, "Proccessing Coupon Code....", 0).show();
+                this.course.applyCoupon(this.coupon);
+            }
+        } else {
+            Toast.makeText(this.course, "Invalid Coupon Code", 0).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseCouponVerficationDTO> call, Throwable th) {
+        Toast.makeText(this.course, "Fail : Unknown Error", 0).show();
+        this.course.dismissProgressDialog();
+    }
+}

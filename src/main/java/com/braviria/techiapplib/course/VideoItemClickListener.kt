@@ -1,0 +1,9 @@
+package com.braviria.techiapplib.course
+
+import com.braviria.techiapplib.models.pdf.VideoModel
+
+internal class VideoItemClickListener(private val activity: VideoListActivity) : VideoListAdapter.interfaceOnClickPost {
+    override fun onClickPost(pdfSetModel: VideoModel) {
+        activity.showAdminDialog(pdfSetModel)
+    }
+}

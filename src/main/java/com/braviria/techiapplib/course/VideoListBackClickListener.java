@@ -1,0 +1,19 @@
+package com.braviria.techiapplib.course;
+
+import android.view.View;
+
+final class VideoListBackClickListener implements View.OnClickListener {
+    final VideoListActivity activity;
+
+
+    /**
+     * Forwards the tap to VideoListActivity's static accessor for this activity.
+     */
+    public final void onClick(View it) {
+        VideoListActivity.access$onBackPressed$s647713224(this.activity);
+    }
+
+    VideoListBackClickListener(VideoListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.braviria.techiapplib.course;
+
+import android.view.View;
+
+import com.braviria.techiapplib.models.pdf.VideoModel;
+
+class VideoListItemClickListener implements View.OnClickListener {
+    final VideoListAdapter adapter;
+    final VideoListAdapter.MyViewHolder holder;
+
+    VideoListItemClickListener(VideoListAdapter adapter, VideoListAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Uses the holder's position at tap time, so the video matches the row as laid out now.
+     */
+    public void onClick(View it) {
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onClickPost(adapter.videos.get(holder.getAdapterPosition()));
+        }
+    }
+}

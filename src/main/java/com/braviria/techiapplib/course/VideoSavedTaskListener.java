@@ -1,0 +1,20 @@
+package com.braviria.techiapplib.course;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class VideoSavedTaskListener<TResult> implements OnSuccessListener<Void> {
+    final AddVideoActivity activity;
+
+    @Override
+    public final void onSuccess(Void voidR) {
+        Toast.makeText(this.activity, "Your Video Saved Successfully", 0).show();
+        this.activity.dismissProgressDialog();
+        this.activity.finish();
+    }
+
+    VideoSavedTaskListener(AddVideoActivity addVideoActivity) {
+        this.activity = addVideoActivity;
+    }
+}

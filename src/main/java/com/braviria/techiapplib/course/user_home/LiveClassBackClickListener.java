@@ -1,0 +1,16 @@
+package com.braviria.techiapplib.course.user_home;
+
+import android.view.View;
+
+final class LiveClassBackClickListener implements View.OnClickListener {
+  final LiveClassCatActivity activity;
+
+  public final void onClick(View v) {
+    // Sends the tap through the activity's back handling, as the system back key would.
+    LiveClassCatActivity.access$onBackPressed$s91772313(this.activity);
+  }
+
+  LiveClassBackClickListener(LiveClassCatActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,29 @@
+package com.braviria.techiapplib.course.user_home
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
+import com.braviria.techiapplib.BaseActivity
+import com.braviria.techiapplib.models.pdf.PdfModel
+
+class PdfListSuccessListener(private val fragment: PDFListFragment) :
+    OnSuccessListener<QuerySnapshot> {
+    /**
+     * Only a null snapshot shows the toast. An empty result still clears the list, so the view
+     * then shows no items. The dialog is dismissed either way.
+     */
+    override fun onSuccess(snapshot: QuerySnapshot?) {
+        if (snapshot != null) {
+            val temp = snapshot.toObjects(PdfModel::class.java)
+            if (fragment.listData == null) {
+                fragment.listData = ArrayList()
+            } else {
+                fragment.listData.clear()
+            }
+            fragment.listData.addAll(temp)
+            fragment.setupRecyclerView()
+        } else {
+            (fragment.activity as BaseActivity).showToast("No Data Found")
+        }
+        (fragment.activity as BaseActivity).dismissProgressDialog()
+    }
+}

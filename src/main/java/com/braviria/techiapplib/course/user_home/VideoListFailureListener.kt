@@ -1,0 +1,14 @@
+package com.braviria.techiapplib.course.user_home
+
+import com.google.android.gms.tasks.OnFailureListener
+import com.braviria.techiapplib.BaseActivity
+
+class VideoListFailureListener(private val fragment: VideoListFragment) : OnFailureListener {
+    /**
+     * Reports the error through the hosting BaseActivity and dismisses its progress dialog.
+     */
+    override fun onFailure(it: Exception) {
+        (fragment.activity as BaseActivity).showToast("Error :" + it.localizedMessage)
+        (fragment.activity as BaseActivity).dismissProgressDialog()
+    }
+}

@@ -1,0 +1,23 @@
+package com.braviria.techiapplib.currentAffairs.adapter;
+
+import android.view.View;
+
+import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
+
+/**
+ * Forwards a row click to the adapter's listener, passing the post at the holder's current adapter
+ * position.
+ */
+class PostClickListener implements View.OnClickListener {
+    final NewsListAdapterWordpress adapter;
+    final NewsListAdapterWordpress.MyViewHolder holder;
+
+    PostClickListener(NewsListAdapterWordpress adapter, NewsListAdapterWordpress.MyViewHolder myViewHolder) {
+        this.adapter = adapter;
+        this.holder = myViewHolder; }
+
+    @Override
+    public void onClick(View view) {
+        // With no listener set, clicks are ignored.
+        if (this.adapter.clickListener != null) {
+            this.adapter.clickListener.onClickPost((PostData) this.adapter.posts.get(this.holder.getAdapterPosition())); } } }

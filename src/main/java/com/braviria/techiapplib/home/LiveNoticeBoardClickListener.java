@@ -1,0 +1,20 @@
+package com.braviria.techiapplib.home;
+
+import android.view.View;
+
+final class LiveNoticeBoardClickListener implements View.OnClickListener {
+   final HomeNewActivityLiveClasses classes;
+
+   @Override
+   public final void onClick(View it) {
+      // Same as the non-live activity. A null home fragment means the click does nothing.
+      HomeFragment homeFragment = this.classes.getHomeFragment();
+      if (homeFragment != null) {
+         homeFragment.moveToNoticeBoard();
+      }
+   }
+
+   LiveNoticeBoardClickListener(HomeNewActivityLiveClasses classes) {
+      this.classes = classes;
+   }
+}

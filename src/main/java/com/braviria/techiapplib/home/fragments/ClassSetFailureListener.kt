@@ -1,0 +1,15 @@
+package com.braviria.techiapplib.home.fragments
+
+import com.google.android.gms.tasks.OnFailureListener
+import com.braviria.techiapplib.BaseActivity
+
+internal class ClassSetFailureListener constructor(private val fragment: LiveClassSetListFragment) :
+    OnFailureListener {
+    /**
+     * Shows the failure message and closes the progress dialog. listData is not changed.
+     */
+    override fun onFailure(it: java.lang.Exception) {
+        (fragment.activity as BaseActivity).showToast("Error :" + it.localizedMessage)
+        (fragment.activity as BaseActivity).dismissProgressDialog()
+    }
+}

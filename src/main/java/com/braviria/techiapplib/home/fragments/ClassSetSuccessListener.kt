@@ -1,0 +1,32 @@
+package com.braviria.techiapplib.home.fragments
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.QuerySnapshot
+import com.braviria.techiapplib.BaseActivity
+import com.braviria.techiapplib.models.pdf.PdfSetModel
+import java.util.ArrayList
+
+internal class ClassSetSuccessListener<TResult : Any> constructor(private val fragment: LiveClassSetListFragment) :
+    OnSuccessListener<QuerySnapshot> {
+    override fun onSuccess(it: QuerySnapshot?) {
+
+        // A null or empty snapshot leaves the existing listData as it is and only shows a toast.
+        if (it != null && !it.isEmpty) {
+            val list: List<PdfSetModel> = it.toObjects(PdfSetModel::class.java)
+
+            if (fragment.listData == null) {
+                fragment.listData = ArrayList()
+            }
+
+            // Clearing before addAll makes each successful query replace the list rather than
+            // append to it.
+            fragment.listData!!.clear()
+            fragment.listData!!.addAll(list)
+            fragment.setupAdapter()
+        } else {
+            (fragment.activity as BaseActivity).showToast("No Data Found")
+        }
+
+        (fragment.activity as BaseActivity).dismissProgressDialog()
+    }
+}

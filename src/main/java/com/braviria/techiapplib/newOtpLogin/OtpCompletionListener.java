@@ -1,0 +1,26 @@
+package com.braviria.techiapplib.newOtpLogin;
+
+import android.widget.Button;
+
+import com.mukesh.OnOtpCompletionListener;
+import com.braviria.techiapplib.R;
+
+final class OtpCompletionListener implements OnOtpCompletionListener {
+
+
+    final OTPFragment fragment;
+
+    /**
+     * A completed code triggers the verify button, so it follows the same path as a manual tap.
+     * The otp argument is not passed on.
+     */
+    @Override
+    public final void onOtpCompleted(String otp) {
+        ((Button) fragment._$_findCachedViewById(R.id.buttonVerifyOTP)).callOnClick();
+    }
+
+    OtpCompletionListener(OTPFragment otpFragment) {
+
+        fragment = otpFragment;
+    }
+}

@@ -1,0 +1,17 @@
+package com.braviria.techiapplib.testBraviRia.activity;
+
+import android.view.View;
+
+/**
+ * Back control for HomeActivityTest; it closes the screen without asking.
+ */
+class HomeBackClickListener implements View.OnClickListener {
+        private final HomeActivityTest activity;
+        HomeBackClickListener(HomeActivityTest ha){
+            activity =  ha;
+        }
+        @Override
+        public void onClick(View view) {
+            activity.finish();
+        }
+    }

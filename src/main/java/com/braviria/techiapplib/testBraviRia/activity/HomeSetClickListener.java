@@ -1,0 +1,28 @@
+package com.braviria.techiapplib.testBraviRia.activity;
+
+import android.content.Intent;
+
+import com.braviria.techiapplib.models.testModel.SetsDataTest;
+import com.braviria.techiapplib.testBraviRia.adapter.TestSetsAdapter;
+
+/**
+ * Opens the category screen for the tapped set.
+ */
+class HomeSetClickListener implements TestSetsAdapter.onDoneClick {
+        private final HomeActivityTest activity;
+        HomeSetClickListener(HomeActivityTest ha){
+            activity =  ha;
+        }
+        @Override
+        public void onClick(SetsDataTest setsDataTest) {
+            Intent home = new Intent(activity, CatActivity.class);
+            // Sends the set id as a string; the price and payment message go with it for the
+            // category screen's payment step.
+            home.putExtra("SetID", String.valueOf(setsDataTest.getId()));
+            home.putExtra("PaymentMsg", setsDataTest.getMsgPayment());
+            home.putExtra("PaymentPrice", setsDataTest.getPrice());
+            activity.startActivity(home);
+
+        }
+
+    }

@@ -1,0 +1,46 @@
+package com.braviria.techiapplib.testBraviRia.activity;
+
+import android.widget.Toast;
+
+import com.braviria.techiapplib.models.testModel.TestQuestionModel;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Like the plain questions callback, but files the questions under the section key it was given.
+ */
+class PopupKeyedQuestionsCallback implements Callback<TestQuestionModel> {
+        private final PopupActivityTestDetails activity;
+        /**
+         * The key must parse as an int, or parseInt throws NumberFormatException. For example "3"
+         * files the questions under section 3.
+         */
+        private final String key;
+        PopupKeyedQuestionsCallback(PopupActivityTestDetails p, String k){
+            activity = p;
+            key = k;
+        }
+        @Override
+        public void onResponse(Call<TestQuestionModel> call, Response<TestQuestionModel> response) {
+            if (response.body().getData() != null) {
+                activity.takeTestButton.setOnClickListener(activity);
+                activity.questions = response.body().getData();
+                if (activity.questions != null && !activity.questions.isEmpty()) {
+                    // Every non-empty reply builds a new map holding only this key.
+                    activity.questionsBySection = new HashMap<>();
+                    activity.questionsBySection.put(Integer.parseInt(key), activity.questions);
+                }
+            } else {
+                Toast.makeText(activity, "Error : " + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+            }
+            activity.dismissProgressDialog();
+        }
+        @Override
+        public void onFailure(Call<TestQuestionModel> call, Throwable t) {
+            activity.dismissProgressDialog();
+        }
+    }

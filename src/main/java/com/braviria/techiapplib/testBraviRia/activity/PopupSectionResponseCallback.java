@@ -1,0 +1,39 @@
+package com.braviria.techiapplib.testBraviRia.activity;
+
+import com.braviria.techiapplib.models.testModel.ResponseSection;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the category's sections and decides whether to load the questions directly.
+ */
+class PopupSectionResponseCallback implements Callback<ResponseSection> {
+        private final PopupActivityTestDetails activity;
+        PopupSectionResponseCallback(PopupActivityTestDetails ptd){
+            activity = ptd;
+        }
+        @Override
+        public void onResponse(Call<ResponseSection> call, Response<ResponseSection> response) {
+            // Here the dialog is dismissed before any branch runs, not after.
+            activity.dismissProgressDialog();
+            if (response.code()==200 && response.body() != null && response.body().getData()!=null && !response.body().getData().isEmpty()) {
+                activity.sections = response.body().getData();
+                // A single section whose id is "0" (in any case) also triggers the whole-category
+                // question load; loadAllSections still runs afterwards.
+                if (activity.sections != null && !activity.sections.isEmpty() && (activity.sections.size() == 1 && activity.sections.get(0).getId().equalsIgnoreCase("0"))){
+                    activity.loadQuestionsByCat(activity.catId);
+                }
+                activity.loadAllSections();
+            }else {
+                // An error or empty reply falls back to loading all questions for the category;
+                // onFailure does not.
+                activity.loadQuestionsByCat(activity.catId);
+            }
+        }
+        @Override
+        public void onFailure(Call<ResponseSection> call, Throwable t) {
+            activity.dismissProgressDialog();
+        }
+    }

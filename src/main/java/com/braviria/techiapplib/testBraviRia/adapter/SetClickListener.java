@@ -1,0 +1,24 @@
+package com.braviria.techiapplib.testBraviRia.adapter;
+
+import android.view.View;
+
+import com.braviria.techiapplib.models.testModel.SetsDataTest;
+
+ /**
+  * Reports the set under a tapped set row.
+  */
+ class SetClickListener implements View.OnClickListener {
+        TestSetsAdapter adapter;
+        TestSetsAdapter.ViewHolder holder;
+        SetClickListener(TestSetsAdapter adapter, TestSetsAdapter.ViewHolder holder) {
+            this.adapter=adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The set is looked up by the holder's position at click time, so it matches the row
+            // as now shown.
+            adapter.listener.onClick(adapter.sets.get(holder.getAdapterPosition()));
+        }
+    }

@@ -1,0 +1,20 @@
+package com.braviria.techiapplib.wordpressBraviRia.activity;
+
+import android.view.View;
+
+/**
+ * Refresh icon handler that takes the same path as the swipe gesture.
+ */
+class WordpressPostListRefreshClickListener implements View.OnClickListener {
+
+    final WordpressPostListActivity activity;
+
+    WordpressPostListRefreshClickListener(WordpressPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.refreshPosts();
+    }
+}
