@@ -56,9 +56,9 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     protected void onCreate(final SupportSQLiteDatabase supportSQLiteDatabase) {
-        if (this.appDatabase.mCallbacks != null) {
-            for (int size = this.appDatabase.mCallbacks.size(), i = 0; i < size; ++i) {
-                this.appDatabase.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
+        if (this.appDatabase.callbacks() != null) {
+            for (int size = this.appDatabase.callbacks().size(), i = 0; i < size; ++i) {
+                this.appDatabase.callbacks().get(i).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -67,11 +67,10 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase supportSQLiteDatabase) {
         // mDatabase is set before the invalidation tracker is initialised and before any callback
         // runs, so both see the database that was just opened.
-        this.appDatabase.mDatabase = supportSQLiteDatabase;
-        this.appDatabase.internalInitInvalidationTracker(supportSQLiteDatabase);
-        if (this.appDatabase.mCallbacks != null) {
-            for (int size = this.appDatabase.mCallbacks.size(), i = 0; i < size; ++i) {
-                this.appDatabase.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
+        this.appDatabase.onDatabaseOpened(supportSQLiteDatabase);
+        if (this.appDatabase.callbacks() != null) {
+            for (int size = this.appDatabase.callbacks().size(), i = 0; i < size; ++i) {
+                this.appDatabase.callbacks().get(i).onOpen(supportSQLiteDatabase);
             }
         }
     }

@@ -32,10 +32,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Each type, NOT NULL flag and DEFAULT here must match the TableInfo entries in
         // onValidateSchema text for text, or validation fails on open.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `cat_quiz` (`CatId` INTEGER NOT NULL DEFAULT 0, `Name` TEXT, `NoAns` INTEGER NOT NULL DEFAULT 1, `UpdateVersion` TEXT, `isUrl` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`CatId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `set_quiz` (`SetId` INTEGER NOT NULL DEFAULT 0, `SetName` TEXT, `CatId` TEXT, `SetTime` INTEGER NOT NULL DEFAULT 0, `SetDisplayTime` INTEGER NOT NULL DEFAULT 300000, `UpdateVersion` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`SetId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `questions_quiz` (`QueId` INTEGER NOT NULL DEFAULT 0, `Question` TEXT, `Image` TEXT, `Opt_1` TEXT, `Opt_2` TEXT, `Opt_3` TEXT, `Opt_4` TEXT, `Image_1` TEXT, `Image_2` TEXT, `Image_3` TEXT, `Image_4` TEXT, `Description` TEXT, `Answer` INTEGER NOT NULL DEFAULT 1, `AnswerMult` TEXT, `SetId` INTEGER NOT NULL DEFAULT 1, UpdateVersion INTEGER NULL DEFAULT 0, PRIMARY KEY(`QueId`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `notice_board` (`id` INTEGER NOT NULL, `message` TEXT, `created_at` TEXT, `expire_at` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cat_quiz` (`image` TEXT, `app_id` TEXT, `is_paid` INTEGER NOT NULL, `description` TEXT, `id` INTEGER NOT NULL, `time` INTEGER NOT NULL, `title` TEXT, `set_id` INTEGER NOT NULL, `msg_popup` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `set_quiz` (`image_url` TEXT, `msgPayment` TEXT, `appId` TEXT, `name` TEXT, `id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `price` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `questions_quiz` (`question_text` TEXT, `instructions` TEXT, `option_1` TEXT, `option_2` TEXT, `option_3` TEXT, `option_4` TEXT, `option_correct` INTEGER NOT NULL, `appId` TEXT, `cat_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, `attempted_status` INTEGER NOT NULL, `marked_status` INTEGER NOT NULL, `selected_option` INTEGER NOT NULL, `positive_mark` TEXT, `negative_mark` TEXT, `section_name` TEXT, `solution` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `notice_board` (`id` INTEGER NOT NULL, `image_url` TEXT, `notice_date` TEXT, `created_at` TEXT, `title_eng` TEXT, `title_hindi` TEXT, `content_hindi` TEXT, `content_eng` TEXT, `read_status` TEXT, PRIMARY KEY(`id`))");
         // Room keeps the schema identity in a single row with id 42. INSERT OR REPLACE keeps
         // exactly one row across re-creation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -93,11 +93,15 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCatQuiz = new HashMap<String, TableInfo.Column>(5);
-        _columnsCatQuiz.put("CatId", new TableInfo.Column("CatId", "INTEGER", true, 1, "0", TableInfo.CREATED_FROM_ENTITY));
-        _columnsCatQuiz.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCatQuiz.put("NoAns", new TableInfo.Column("NoAns", "INTEGER", true, 0, "1", TableInfo.CREATED_FROM_ENTITY));
-        _columnsCatQuiz.put("UpdateVersion", new TableInfo.Column("UpdateVersion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCatQuiz.put("isUrl", new TableInfo.Column("isUrl", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("app_id", new TableInfo.Column("app_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("is_paid", new TableInfo.Column("is_paid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("set_id", new TableInfo.Column("set_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCatQuiz.put("msg_popup", new TableInfo.Column("msg_popup", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCatQuiz = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCatQuiz = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCatQuiz = new TableInfo("cat_quiz", _columnsCatQuiz, _foreignKeysCatQuiz, _indicesCatQuiz);
@@ -108,14 +112,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingCatQuiz);
         }
         final HashMap<String, TableInfo.Column> _columnsSetQuiz = new HashMap<String, TableInfo.Column>(6);
-        _columnsSetQuiz.put("SetId", new TableInfo.Column("SetId", "INTEGER", true, 1, "0", TableInfo.CREATED_FROM_ENTITY));
-        _columnsSetQuiz.put("SetName", new TableInfo.Column("SetName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSetQuiz.put("CatId", new TableInfo.Column("CatId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSetQuiz.put("SetTime", new TableInfo.Column("SetTime", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        // The default is compared as text, so it must stay "300000" exactly as written in the
-        // CREATE statement.
-        _columnsSetQuiz.put("SetDisplayTime", new TableInfo.Column("SetDisplayTime", "INTEGER", true, 0, "300000", TableInfo.CREATED_FROM_ENTITY));
-        _columnsSetQuiz.put("UpdateVersion", new TableInfo.Column("UpdateVersion", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("msgPayment", new TableInfo.Column("msgPayment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("appId", new TableInfo.Column("appId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSetQuiz.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSetQuiz = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSetQuiz = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSetQuiz = new TableInfo("set_quiz", _columnsSetQuiz, _foreignKeysSetQuiz, _indicesSetQuiz);
@@ -126,24 +129,25 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingSetQuiz);
         }
         final HashMap<String, TableInfo.Column> _columnsQuestionsQuiz = new HashMap<String, TableInfo.Column>(15);
-        _columnsQuestionsQuiz.put("QueId", new TableInfo.Column("QueId", "INTEGER", true, 1, "0", TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Question", new TableInfo.Column("Question", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Image", new TableInfo.Column("Image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Opt_1", new TableInfo.Column("Opt_1", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Opt_2", new TableInfo.Column("Opt_2", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Opt_3", new TableInfo.Column("Opt_3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Opt_4", new TableInfo.Column("Opt_4", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Image_1", new TableInfo.Column("Image_1", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Image_2", new TableInfo.Column("Image_2", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Image_3", new TableInfo.Column("Image_3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Image_4", new TableInfo.Column("Image_4", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Description", new TableInfo.Column("Description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("Answer", new TableInfo.Column("Answer", "INTEGER", true, 0, "1", TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("AnswerMult", new TableInfo.Column("AnswerMult", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsQuestionsQuiz.put("SetId", new TableInfo.Column("SetId", "INTEGER", true, 0, "1", TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("question_text", new TableInfo.Column("question_text", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("instructions", new TableInfo.Column("instructions", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("option_1", new TableInfo.Column("option_1", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("option_2", new TableInfo.Column("option_2", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("option_3", new TableInfo.Column("option_3", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("option_4", new TableInfo.Column("option_4", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("option_correct", new TableInfo.Column("option_correct", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("appId", new TableInfo.Column("appId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("cat_id", new TableInfo.Column("cat_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("attempted_status", new TableInfo.Column("attempted_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("marked_status", new TableInfo.Column("marked_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("selected_option", new TableInfo.Column("selected_option", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("positive_mark", new TableInfo.Column("positive_mark", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("negative_mark", new TableInfo.Column("negative_mark", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("section_name", new TableInfo.Column("section_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsQuestionsQuiz.put("solution", new TableInfo.Column("solution", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysQuestionsQuiz = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesQuestionsQuiz = new HashSet<TableInfo.Index>(1);
-        _indicesQuestionsQuiz.add(new TableInfo.Index("index_questions_quiz_QueId", true, Arrays.asList("QueId")));
+        final HashSet<TableInfo.Index> _indicesQuestionsQuiz = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoQuestionsQuiz = new TableInfo("questions_quiz", _columnsQuestionsQuiz, _foreignKeysQuestionsQuiz, _indicesQuestionsQuiz);
         final TableInfo _existingQuestionsQuiz = TableInfo.read(_db, "questions_quiz");
         if (! _infoQuestionsQuiz.equals(_existingQuestionsQuiz)) {
@@ -155,9 +159,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Unlike the other key columns, id has no default, so every inserted notice must supply
         // it.
         _columnsNoticeBoard.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsNoticeBoard.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("notice_date", new TableInfo.Column("notice_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNoticeBoard.put("created_at", new TableInfo.Column("created_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsNoticeBoard.put("expire_at", new TableInfo.Column("expire_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("title_eng", new TableInfo.Column("title_eng", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("title_hindi", new TableInfo.Column("title_hindi", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("content_hindi", new TableInfo.Column("content_hindi", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("content_eng", new TableInfo.Column("content_eng", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNoticeBoard.put("read_status", new TableInfo.Column("read_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNoticeBoard = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNoticeBoard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNoticeBoard = new TableInfo("notice_board", _columnsNoticeBoard, _foreignKeysNoticeBoard, _indicesNoticeBoard);
@@ -239,5 +248,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _noticeDao;
       }
     }
+  }
+
+  java.util.List<Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void onDatabaseOpened(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
   }
 }

@@ -84,6 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void hideProgressDialog() {
+        dismissProgressDialog();
+    }
+
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }

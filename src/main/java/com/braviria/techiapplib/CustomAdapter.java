@@ -49,7 +49,7 @@ public class CustomAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.ivSlider);
 
         // The image name is appended to the base path as is, without any encoding.
-        String url="http://203.0.113.10/user/frontend/web/uploads/"+banners.get(position).getImage();
+        String url=com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel+banners.get(position).getImage();
 
         GlideApp.with(context).load(url).fitCenter().into(imageView);
 

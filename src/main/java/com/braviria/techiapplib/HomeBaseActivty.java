@@ -122,7 +122,7 @@ public abstract class HomeBaseActivty extends BaseActivity {
         setLocale();
     }
 
-    private void setupBanners(List<BannerData> bannerDataList) {
+    void setupBanners(List<BannerData> bannerDataList) {
         if (bannerDataList == null || bannerDataList.isEmpty()) {
             homeSliderViewPager.setVisibility(View.GONE);
             return;
@@ -177,7 +177,7 @@ public abstract class HomeBaseActivty extends BaseActivity {
                 .enqueue(new PushRegisterCallback(this));
     }
 
-    private void loadSetDetails(int setId) {
+    void loadSetDetails(int setId) {
         showProgressDialog();
         ApiInterface apiService = ApiClientTest.getClient().create(ApiInterface.class);
         apiService.getSetDetails(setId).enqueue(new TestSetsCallback(this));

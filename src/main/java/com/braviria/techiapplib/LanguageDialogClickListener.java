@@ -14,8 +14,8 @@ final class LanguageDialogClickListener implements DialogInterface.OnClickListen
         // First option is English, any other choice is Hindi
         splashBaseActivity.getSharedPrefManager().setLanguage(i == 0 ? "english" : "hindi");
         // The choice is stored before onLanguageSelected runs, so that call sees the new value.
-        this.activity.alertDialog1.dismiss();
-        this.activity.onLanguageSelected();
+        this.activity.languageDialog.dismiss();
+        this.activity.importDataOffline();
     }
 
     LanguageDialogClickListener(SplashBaseActivity splashBaseActivity) {

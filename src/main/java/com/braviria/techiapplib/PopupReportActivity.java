@@ -12,7 +12,7 @@ import com.braviria.techiapplib.retrofit.ApiInterface;
 import com.braviria.techiapplib.util.SharedPrefManager;
 
 public class PopupReportActivity extends BaseActivity {
-    private EditText commentInput;
+    EditText commentInput;
     EditText titleInput;
     private Button submitButton;
     String queCatId;

@@ -21,7 +21,7 @@ class ReportSubmitClickListener implements View.OnClickListener {
         PopupReportActivity popupReportActivity = this.activity;
         popupReportActivity.titleText = popupReportActivity.titleInput.getText().toString();
         PopupReportActivity popupReportActivity2 = this.activity;
-        popupReportActivity2.commentText = popupReportActivity2.titleInput.getText().toString();
+        popupReportActivity2.commentText = popupReportActivity2.commentInput.getText().toString();
         if (this.activity.validateInput()) {
             SendReportErrorModel sendReportErrorModel = new SendReportErrorModel();
             sendReportErrorModel.setSec_key_mynk("YOUR_SECRET_KEY");

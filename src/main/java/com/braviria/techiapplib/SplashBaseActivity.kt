@@ -139,7 +139,7 @@ abstract class SplashBaseActivity : BaseActivity() {
      * Dismisses the progress dialog before leaving. Finishing keeps Back from returning to the
      * splash.
      */
-    internal fun navigateToLogin() {
+    fun redirectFromSplash() {
         dismissProgressDialog()
         val startAct = Intent(this@SplashBaseActivity, LoginActivity::class.java)
         startActivity(startAct)
@@ -150,7 +150,7 @@ abstract class SplashBaseActivity : BaseActivity() {
      * Fills the in-memory list from the file cache before deciding on a network fetch. English
      * reloads whenever the file has posts, Hindi only while its list is null.
      */
-    internal fun importDataOffline() {
+    fun importDataOffline() {
         val postDataList: ArrayList<PostData>?
         if (sharedPrefManager.language.equals("english")) {
             postDataList = readPostsFromFile("english.json")
@@ -286,10 +286,10 @@ abstract class SplashBaseActivity : BaseActivity() {
         val currentAffairsThirdParty: Call<ArrayList<PostData>>
         if (englishCurrentAffairs) {
             currentAffairsThirdParty =
-                    apiService.getCurrentAffairsThirdParty("http://currentaffairs.gktoday.in/wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
+                    apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
         } else {
             currentAffairsThirdParty =
-                    apiService.getCurrentAffairsThirdParty("http://hindi.gktoday.in/wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
+                    apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
         }
         currentAffairsThirdParty.enqueue(object : Callback<ArrayList<PostData>> {
             override fun onResponse(call: Call<ArrayList<PostData>>,

@@ -4,14 +4,14 @@ package com.braviria.techiapplib;
  * Posted by DelayedRedirectTask. It only forwards to redirectFromSplash.
  */
 final class SplashDelayedRedirectRunnable implements Runnable {
-    final SplashBaseActivity.MainSplashRedirectLogic.DelayedRedirectTask redirectTask;
+    final SplashBaseActivity redirectTask;
 
-    SplashDelayedRedirectRunnable(SplashBaseActivity.MainSplashRedirectLogic.DelayedRedirectTask redirectTask) {
+    SplashDelayedRedirectRunnable(SplashBaseActivity redirectTask) {
         this.redirectTask = redirectTask;
     }
 
     @Override
     public final void run() {
-        this.redirectTask.splashActivity.redirectFromSplash();
+        this.redirectTask.redirectFromSplash();
     }
 }

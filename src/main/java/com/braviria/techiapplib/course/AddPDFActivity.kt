@@ -23,8 +23,8 @@ import com.braviria.techiapplib.util.Utils
 class AddPDFActivity : BaseActivity() {
     private lateinit var storage : FirebaseStorage
     private lateinit var storageRef : StorageReference
-    private var pdfURI : Uri? = null
-    private var pdfData : PdfModel? = null
+    var pdfURI : Uri? = null
+    var pdfData : PdfModel? = null
     var setID = ""
     var catId = ""
 
@@ -85,7 +85,7 @@ class AddPDFActivity : BaseActivity() {
             // On edit, the old file name is reused so the upload replaces the existing Storage
             // object.
             if (pdfData?.pdfId!=null){
-                upload(pdfData?.pdfFileName)
+                upload(pdfData?.pdfName)
             }else{
                 upload(null)
             }
@@ -183,7 +183,7 @@ class AddPDFActivity : BaseActivity() {
         findViewById<Switch>(R.id.switchEnable).isChecked = pdfData?.isEnable!!
         findViewById<TextInputEditText>(R.id.inputOrderBy).setText(pdfData?.orderBy.toString())
     }
-    internal fun showDeleteDialog() {
+    fun showDeleteDialog() {
         val dialog = AlertDialog.Builder(this)
         dialog.setTitle("Delete This PDF")
         dialog.setMessage("Are You Want To Sure Delete This PDF Data?")
@@ -204,7 +204,7 @@ class AddPDFActivity : BaseActivity() {
     /**
      * Only the Firestore record is deleted here.
      */
-    internal fun deletePdf(){
+    fun deletePdf(){
         val pdfId = pdfData?.pdfId
         if (pdfId != null){
             showProgressDialog()

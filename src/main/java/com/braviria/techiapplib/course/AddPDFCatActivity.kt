@@ -30,11 +30,11 @@ import retrofit2.Response
 
 class AddPDFCatActivity : BaseActivity() {
 
-    private var pdfURI: Uri? = null
+    var pdfURI: Uri? = null
 
     private lateinit var storage: FirebaseStorage
     private lateinit var storageRef: StorageReference
-    private var pdfSetModel: PdfCatModel? = null
+    var pdfSetModel: PdfCatModel? = null
     var setID: String = ""
     lateinit var setDataList : ArrayList<SetsDataTest>
     private var selectedTestId: Int = 0
@@ -87,7 +87,7 @@ class AddPDFCatActivity : BaseActivity() {
                 } else {
                     // No new image was picked, so the stored URL is kept and only the form fields
                     // change.
-                    updateDataToFirebase(pdfSetModel!!.pdfUrl, pdfSetModel!!.id)
+                    updateDataToFirebase(pdfSetModel!!.image_url, pdfSetModel!!.id)
                 }
             } else {
                 // New ids come from the current time to the second, for example
@@ -172,7 +172,7 @@ class AddPDFCatActivity : BaseActivity() {
         }
     }
 
-    private fun updateDataToFirebase(pdfUrl: String, pdfId: String?) {
+    fun updateDataToFirebase(pdfUrl: String, pdfId: String) {
         val title = inputPdfTitle.text.toString()
         val subTitle = inputPdfSubTitle.text.toString()
         // Both fields must be non-blank. Otherwise nothing is saved and no message is shown.
@@ -214,7 +214,7 @@ class AddPDFCatActivity : BaseActivity() {
             }
     }
 
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setTitle("Delete This PDF")
         builder.setMessage("Are You Want To Sure Delete This PDF Data?")
@@ -240,7 +240,7 @@ class AddPDFCatActivity : BaseActivity() {
 
     }
 
-    private fun deleteCategory() {
+    fun deleteCategory() {
         // Without a loaded model there is nothing stored to delete.
         val catId = pdfSetModel?.id ?: return
 

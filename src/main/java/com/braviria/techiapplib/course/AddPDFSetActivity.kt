@@ -28,8 +28,8 @@ import com.braviria.techiapplib.util.Utils
 class AddPDFSetActivity : BaseActivity() {
     private lateinit var storage: FirebaseStorage
     private lateinit var storageRef: StorageReference
-    private var pdfUri: Uri? = null
-    private var pdfSetModel: PdfSetModel? = null
+    var pdfUri: Uri? = null
+    var pdfSetModel: PdfSetModel? = null
 
     private fun saveSetModel(model: PdfSetModel) {
         showProgressDialog()
@@ -293,7 +293,7 @@ class AddPDFSetActivity : BaseActivity() {
      * If the id of the model is not null, it displays a progress dialog and deletes the document from the collection.
      * Once the delete is complete, it displays a success or error message and finishes the activity.
      */
-    private fun deleteSetModel() {
+    fun deleteSetModel() {
         // In create mode there is no model id, so the delete does nothing.
         val id = pdfSetModel?.id
         if (id != null) {

@@ -10,7 +10,7 @@ final class AddPdfButtonClickListener implements View.OnClickListener {
 
 
     public final void onClick(View it) {
-        this.activity.onSaveClick();
+        this.activity.showDeleteDialog();
     }
 
     AddPdfButtonClickListener(AddPDFActivity activity) {

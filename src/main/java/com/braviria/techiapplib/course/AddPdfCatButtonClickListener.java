@@ -11,7 +11,7 @@ final class AddPdfCatButtonClickListener implements View.OnClickListener {
      */
     public final void onClick(View it) {
 
-        activity.onSaveClick();
+        activity.showDeleteDialog();
     }
 
     AddPdfCatButtonClickListener(AddPDFCatActivity activity) {

@@ -10,7 +10,7 @@ final class AddPdfCatDialogListener implements DialogInterface.OnClickListener {
      * Ignores the button index, so every button this is attached to confirms.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onDialogConfirm();
+        this.activity.deleteCategory();
     }
 
     AddPdfCatDialogListener(AddPDFCatActivity activity) {

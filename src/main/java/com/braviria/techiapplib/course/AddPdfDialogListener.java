@@ -10,7 +10,7 @@ final class AddPdfDialogListener implements DialogInterface.OnClickListener {
      * Ignores which, so every button this is attached to confirms.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        activity.onDialogConfirm();
+        activity.deletePdf();
     }
 
     AddPdfDialogListener(AddPDFActivity activity) {

@@ -11,7 +11,7 @@ final class AddPdfSetButtonClickListener implements View.OnClickListener {
      */
     public final void onClick(View it) {
 
-        activity.onSaveClick();
+        activity.showDeleteDialog();
     }
 
     AddPdfSetButtonClickListener(AddPDFSetActivity activity) {

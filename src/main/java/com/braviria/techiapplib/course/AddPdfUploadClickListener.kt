@@ -6,8 +6,8 @@ internal class AddPdfUploadClickListener(private val activity: AddPDFActivity) :
     override fun onClick(v: View?) {
         // Editing without a newly picked file skips the upload. A new entry, with no pdfModel,
         // uploads with an empty name.
-        activity.pdfModel?.let {
-            if (activity.pdfUri == null) {
+        activity.pdfData?.let {
+            if (activity.pdfURI == null) {
                 // no new file picked: keep the existing PDF and update its details
                 activity.updateDataToFirebase(it.pdfUrl, it.pdfName, it.pdfId)
             } else {

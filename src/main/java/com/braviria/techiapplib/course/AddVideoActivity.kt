@@ -31,7 +31,7 @@ class AddVideoActivity : BaseActivity() {
     private lateinit var storage: FirebaseStorage
     private lateinit var storageRef: StorageReference
     private var fileUri: Uri? = null
-    private var videoModel: VideoModel? = null
+    var videoModel: VideoModel? = null
     /**
      * setID and catId are read from the intent in onCreate. Both must be non-blank for the
      * Firestore paths to be valid.
@@ -260,7 +260,7 @@ class AddVideoActivity : BaseActivity() {
      * The videoModel is not null, the video is deleted from the database and a message is displayed to
      * the user informing them of the result of the operation.
      */
-    private fun deleteVideoModel() {
+    fun deleteVideoModel() {
         val videoId = videoModel?.videoId
         if (videoId != null) {
             showProgressDialog()

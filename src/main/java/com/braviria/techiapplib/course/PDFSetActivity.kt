@@ -22,7 +22,7 @@ class PDFSetActivity : BaseActivity() {
 
     val mFirestore = Firebase.firestore
 
-    private fun openAction(id: String) {
+    fun openAction(id: String) {
         val intent = Intent(applicationContext, PdfCatActivity::class.java)
         intent.putExtra("SET_ID", id)
 
@@ -59,7 +59,7 @@ class PDFSetActivity : BaseActivity() {
         getPDFData()
     }
 
-    internal fun openEditSet(model: PdfSetModel){
+    fun openEditSet(model: PdfSetModel){
         val intent = Intent(applicationContext,AddPDFSetActivity::class.java)
         intent.putExtra("MODEL_SET",model)
         startActivity(intent)

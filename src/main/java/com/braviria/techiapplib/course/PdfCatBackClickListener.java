@@ -10,7 +10,7 @@ final class PdfCatBackClickListener implements View.OnClickListener {
      * Forwards the tap to PdfCatActivity's static accessor for this activity.
      */
     public final void onClick(View it) {
-        PdfCatActivity.access$onBackPressed$s689748179(this.activity);
+        this.activity.onBackPressed();
     }
 
     PdfCatBackClickListener(PdfCatActivity activity) {

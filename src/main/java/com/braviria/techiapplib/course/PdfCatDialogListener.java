@@ -15,12 +15,12 @@ final class PdfCatDialogListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            PdfCatActivity.access$editAction(this.activity, this.model);
+            this.activity.openCategoryEditor(this.model);
         } else if (which == 1) {
-            PdfCatActivity.access$openPDFAction(this.activity, this.model.getId());
+            this.activity.openPdfList(this.model.getId());
 
         } else if (which == 2) {
-            PdfCatActivity.access$openVideoAction(this.activity, this.model.getId());
+            this.activity.openVideoList(this.model.getId());
         }
     }
 

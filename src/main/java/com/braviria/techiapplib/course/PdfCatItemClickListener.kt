@@ -8,6 +8,6 @@ internal class PdfCatItemClickListener(private val activity: PdfCatActivity):
      * Tapping a category opens the activity's action dialog for that item.
      */
     override fun onClickPost(pdfCatModel: PdfCatModel) {
-        activity.actionDialog(pdfCatModel)
+        activity.showAdminDialog(pdfCatModel)
     }
 }

@@ -11,7 +11,7 @@ internal class PdfCatSaveClickListener(private val activity: AddPDFCatActivity) 
     override fun onClick(view: View?) {
         val edit = activity.pdfSetModel
         if (edit != null) {
-            if (activity.pdfUri != null) {
+            if (activity.pdfURI != null) {
                 activity.upload(activity.pdfSetModel?.id)
             } else {
                 activity.updateDataToFirebase(activity.pdfSetModel!!.image_url, activity.pdfSetModel!!.id)

@@ -10,7 +10,7 @@ final class PdfListBackClickListener implements View.OnClickListener {
 
 
     public final void onClick(View it) {
-        PDFListActivity.access$onBackPressed$s855599039(this.activity);
+        this.activity.onBackPressed();
     }
 
     PdfListBackClickListener(PDFListActivity activity) {

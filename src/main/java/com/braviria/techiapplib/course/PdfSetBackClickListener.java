@@ -10,7 +10,7 @@ final class PdfSetBackClickListener implements View.OnClickListener {
      * Forwards the tap to PDFSetActivity's static accessor for this activity.
      */
     public final void onClick(View it) {
-        PDFSetActivity._access$onBackPressed$s_2114441889(this.activity);
+        this.activity.onBackPressed();
     }
 
     PdfSetBackClickListener(PDFSetActivity activity) {

@@ -15,9 +15,9 @@ final class PdfSetDialogListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            PDFSetActivity.access$openAction(this.activity, this.model.getId());
+            this.activity.openAction(this.model.getId());
         } else if (which == 1) {
-            this.activity.deleteSet(this.model);
+            this.activity.openEditSet(this.model);
         }
     }
 

@@ -20,7 +20,7 @@ internal class UploadCompleteListener(
             // now you will get pdf permanent uri
             activity.showToast("Uploading Success$downloadUri")
             // pdfId is the existing id when editing, or null when there is no pdfModel.
-            activity.updateDataToFirebase(downloadUri.toString(), nameRef.element, activity.pdfModel?.pdfId)
+            activity.updateDataToFirebase(downloadUri.toString(), nameRef.element, activity.pdfData?.pdfId)
         } else {
             activity.showToast("Uploading Failed" + task.exception)
         }

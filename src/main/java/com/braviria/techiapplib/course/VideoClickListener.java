@@ -7,7 +7,7 @@ final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.handleVideoClick();
+        this.activity.showDeleteDialog();
     }
 
     VideoClickListener(AddVideoActivity addVideoActivity) {

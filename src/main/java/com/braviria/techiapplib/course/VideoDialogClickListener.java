@@ -11,6 +11,6 @@ final class VideoDialogClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onDialogPositiveClick();
+        this.activity.deleteVideoModel();
     }
 }

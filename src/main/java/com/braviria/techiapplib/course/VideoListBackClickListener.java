@@ -10,7 +10,7 @@ final class VideoListBackClickListener implements View.OnClickListener {
      * Forwards the tap to VideoListActivity's static accessor for this activity.
      */
     public final void onClick(View it) {
-        VideoListActivity.access$onBackPressed$s647713224(this.activity);
+        this.activity.onBackPressed();
     }
 
     VideoListBackClickListener(VideoListActivity activity) {

@@ -15,7 +15,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       // Only a true flag reopens the dialog. With false, the click does nothing here.
       if (this.flag) {
-         classes.showConfirmDialog(this.title, this.Message, this.flag);
+         classes.showUpdateDialog(this.title, this.Message, this.flag);
       }
    }
 

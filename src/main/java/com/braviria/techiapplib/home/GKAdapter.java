@@ -68,7 +68,7 @@ public class GKAdapter extends RecyclerView.Adapter<GKAdapter.ViewHolder> {
             RequestOptions options = new RequestOptions().circleCrop().error(R.mipmap.ic_launcher_round).placeholder(R.mipmap.ic_launcher_round);
             // For example, "/var/www/html/user/frontend/web/uploads/gk/a.png" becomes
             // ".../uploads/gk/a.png". A value without the prefix is appended unchanged.
-            GlideApp.with(this.context).load_4("http://203.0.113.10/user/frontend/web/uploads/" + imageUrl).apply(options).into(holder.imageView);
+            GlideApp.with(this.context).load(com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + imageUrl).apply(options).into(holder.imageView);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList
 class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
     private var navControllerLiveData: LiveData<NavController>? = null
 
-    internal var relativeLayoutNotification: RelativeLayout? = null
+    var relativeLayoutNotification: RelativeLayout? = null
     private var frameHome: FrameLayout? = null
     private var sharedPrefManager: SharedPrefManager? = null
     var db: AppDatabase? = null
@@ -43,7 +43,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
     lateinit var newsFragmentArrayList: ArrayList<PostData>
     var mNotifCount = 50
 
-    internal val homeFragment: HomeFragment?
+    val homeFragment: HomeFragment?
         get() {
             try {
                 val navHostFragment = supportFragmentManager.findFragmentById(R.id.frame_home)
@@ -121,7 +121,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         )
         // The observer is tied to this activity's lifecycle, so it only receives updates while the
         // activity is started.
-        controller.observe(this, BellVisibilityObserver(this))
+        controller.observe(this, BellVisibilityObserver<NavController>(this))
 
         // Kept so that up-navigation uses the controller of whichever tab is currently selected.
         navControllerLiveData = controller

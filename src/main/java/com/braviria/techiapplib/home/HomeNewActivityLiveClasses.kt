@@ -183,7 +183,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         return firestore
     }
 
-    internal fun findHomeFragment(): HomeFragment? {
+    fun findHomeFragment(): HomeFragment? {
         try {
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.frame_home)
             // Takes only the first child of the nav host. An empty list throws, which is caught
@@ -256,7 +256,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         val controller = bottomNavigationView.setupWithNavController(navGraphs, supportFragmentManager,
                 R.id.frame_home, intent)
         // Each time the active controller changes, the bell icon is updated for that graph's id.
-        controller.observe(this, { changeBellIconInIP(it.graph.id) })
+        controller.observe(this, LiveBellVisibilityObserver<NavController>(this))
         navControllerData = controller
     }
 
@@ -265,8 +265,8 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
 
         // English gets the 15 newest posts in descending date order. Otherwise 15 posts come from
         // the Hindi endpoint.
-        val call = if (lang) apiService.getCurrentAffairsThirdParty("http://currentaffairs.gktoday.in/wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
-        else apiService.getCurrentAffairsThirdParty("http://hindi.gktoday.in/wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
+        val call = if (lang) apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
+        else apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
 
         call.enqueue(object : Callback<ArrayList<PostData>> {
             override fun onFailure(call: Call<ArrayList<PostData>>, t: Throwable) {
@@ -323,7 +323,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
      * The dialog cannot be dismissed by back or an outside tap. Only one of the two buttons closes
      * it.
      */
-    internal fun showUpdateDialog(title: String, msg: String, isForced: Boolean) {
+    fun showUpdateDialog(title: String, msg: String, isForced: Boolean) {
         val builder: AlertDialog.Builder
         // The custom dialog style is applied only on API 21 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -63,9 +63,9 @@ public class JobAlertWordpress extends RecyclerView.Adapter<JobAlertWordpress.My
         String imgUrl = job.getImageUrl().replace("/var/www/html/user/frontend/web/uploads/","");
         // The prefix is always prepended, so the URL is never empty and a load is always
         // requested. getImageUrl() must be non-null, or the replace above throws.
-        imgUrl = "http://203.0.113.10/user/frontend/web/uploads/"+imgUrl;
+        imgUrl = com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel+imgUrl;
         if (imgUrl!= null && imgUrl.length() > 0) {
-            GlideApp.with(this.context).load_4(imgUrl).into(holder.imageView); }
+            GlideApp.with(this.context).load(imgUrl).into(holder.imageView); }
             // A null date hides the date view. Otherwise it is set visible again, because a
             // recycled row may have been hidden.
             if (job.getDateNews() == null) {

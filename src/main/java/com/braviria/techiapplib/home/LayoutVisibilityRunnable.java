@@ -10,12 +10,12 @@ final class LayoutVisibilityRunnable implements Runnable {
       // The bell shows only while a home fragment exists. 8 is View.GONE and 0 is View.VISIBLE. A
       // null bellLayout is skipped.
       if (this.activity.getHomeFragment() == null) {
-         RelativeLayout layout = this.activity.bellLayout;
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
             layout.setVisibility(8);
          }
       } else {
-         RelativeLayout layout = this.activity.bellLayout;
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
             layout.setVisibility(0);
          }

@@ -8,7 +8,7 @@ final class LiveNoticeBoardClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // Same as the non-live activity. A null home fragment means the click does nothing.
-      HomeFragment homeFragment = this.classes.getHomeFragment();
+      HomeFragment homeFragment = this.classes.findHomeFragment();
       if (homeFragment != null) {
          homeFragment.moveToNoticeBoard();
       }

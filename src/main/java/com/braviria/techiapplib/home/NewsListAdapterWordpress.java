@@ -63,7 +63,7 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
         if (post != null && post.getEmbedded() != null && post.getEmbedded().getWpFeaturedmedia() != null && !post.getEmbedded().getWpFeaturedmedia().isEmpty()) {
             String imgUrl = ((WpFeaturedmediaItem) post.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
             if (imgUrl != null && imgUrl.length() > 0) {
-                GlideApp.with(this.context).load_4(imgUrl).into(holder.imageView); } }
+                GlideApp.with(this.context).load(imgUrl).into(holder.imageView); } }
         if (post.getDate() == null) {
             // A null date hides the view. Any other date sets it visible again, in case a recycled
             // row was hidden.

@@ -62,7 +62,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             holder.imageView.setImageResource(R.mipmap.ic_launcher_round);
         } else {
             // The value is loaded as a URL exactly as stored, with no prefix rewriting.
-            GlideApp.with(this.context).load_4(this.items.get(position).getImage()).into(holder.imageView);
+            GlideApp.with(this.context).load(this.items.get(position).getImage()).into(holder.imageView);
         }
     }
 

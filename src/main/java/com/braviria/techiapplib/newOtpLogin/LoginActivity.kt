@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit
  */
 class LoginActivity : BaseActivity() {
 
-    private var TAG: String = "Login"
+    var TAG: String = "Login"
 
     /**
      * This must be assigned through setCallbacks() before sendVerificationCode() runs, or reading
      * it throws UninitializedPropertyAccessException. LoginFragment.onViewCreated assigns it.
      */
     lateinit var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks
-    private lateinit var sharedPrefManager: SharedPrefManager
+    lateinit var sharedPrefManager: SharedPrefManager
 
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     /**
@@ -82,33 +82,7 @@ class LoginActivity : BaseActivity() {
     private fun signInWithCredential2(credential: PhoneAuthCredential) {
         showProgressDialog()
         FirebaseAuth.getInstance().signInWithCredential(credential)
-            .addOnCompleteListener(this, object : OnCompleteListener<AuthResult> {
-                override fun onComplete(task: Task<AuthResult>) {
-                    dismissProgressDialog()
-                    if (task.isSuccessful) {
-                        if (R.id.nav_host_fragment_login == findNavController(R.id.nav_host_fragment_login).currentDestination?.id ?: 0) {
-                            // Only LoginFragment is asked to load user data here. Other screens
-                            // get no follow-up after sign-in.
-                            val currentFragmet = findCurrentFragment()
-                            try {
-
-                                if (currentFragmet is LoginFragment){
-                                    currentFragmet.proccessUserData()
-                                }
-
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                        }
-                        dismissProgressDialog()
-                    } else {
-                        if (R.id.nav_host_fragment_login == findNavController(R.id.nav_host_fragment_login).currentDestination?.id ?: 0) {
-                            showToast("Invalid OTP")
-                        }
-                        dismissProgressDialog()
-                    }
-                }
-            })
+            .addOnCompleteListener(this, SignInCompleteListener(this))
     }
 
     fun setCallbacks(){

@@ -11,6 +11,6 @@ internal class LoginUserInfoObserver(private val loginFragment: LoginFragment) :
         }
         // A null result, including a failed load, or a blank mobile number means no profile
         // exists, so the user-info step is required.
-        loginFragment.setUserInfoRequired(userInfo == null || userInfo.mobile_number.isBlank())
+        loginFragment.handleStuckState(userInfo == null || userInfo.mobile_number.isBlank())
     }
 }

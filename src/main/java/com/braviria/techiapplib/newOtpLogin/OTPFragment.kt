@@ -20,7 +20,7 @@ import com.braviria.techiapplib.util.SharedPrefManager
  */
 class OTPFragment : Fragment()  {
 
-    private lateinit var sharedPrefManager: SharedPrefManager
+    lateinit var sharedPrefManager: SharedPrefManager
     private lateinit var userInfoViewModel: UserInfoViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

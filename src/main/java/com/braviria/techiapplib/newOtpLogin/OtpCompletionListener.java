@@ -16,7 +16,7 @@ final class OtpCompletionListener implements OnOtpCompletionListener {
      */
     @Override
     public final void onOtpCompleted(String otp) {
-        ((Button) fragment._$_findCachedViewById(R.id.buttonVerifyOTP)).callOnClick();
+        ((Button) fragment.requireView().findViewById(R.id.buttonVerifyOTP)).callOnClick();
     }
 
     OtpCompletionListener(OTPFragment otpFragment) {

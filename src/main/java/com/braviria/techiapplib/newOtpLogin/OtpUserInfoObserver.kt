@@ -14,6 +14,6 @@ internal class OtpUserInfoObserver(private val otpFragment: OTPFragment) : Obser
             otpFragment.sharedPrefManager.userName = userInfo.name
         }
         // Same rule as the login screen: a null or blank-mobile profile needs user info.
-        otpFragment.setUserInfoRequired(userInfo == null || userInfo.mobile_number.isBlank())
+        otpFragment.handleStuckState(userInfo == null || userInfo.mobile_number.isBlank())
     }
 }

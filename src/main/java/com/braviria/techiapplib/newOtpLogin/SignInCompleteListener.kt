@@ -15,7 +15,7 @@ internal class SignInCompleteListener(private val loginActivity: LoginActivity) 
     override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
             // Sign in success, update UI with the signed-in user's information
-            Log.d(LoginActivity.TAG, "signInWithCredential:success")
+            Log.d(loginActivity.TAG, "signInWithCredential:success")
             val user = task.result?.user
             if (user != null) {
                 val phoneNumber = user.phoneNumber
@@ -25,14 +25,14 @@ internal class SignInCompleteListener(private val loginActivity: LoginActivity) 
                     // save the logged-in user to the preferences
                     loginActivity.sharedPrefManager.userLoginID = user.uid
                     loginActivity.sharedPrefManager.userMobile = phoneNumber
-                    loginActivity.sharedPrefManager.isLogin = true
+                    loginActivity.sharedPrefManager.setIsLogin(true)
                 }
             }
 
             loginActivity.dismissProgressDialog()
             // Only OTPFragment and LoginFragment go on to load user data. Any other fragment only
             // gets the dialog dismissed.
-            val fragObj = loginActivity.currentFragment()
+            val fragObj = loginActivity.findCurrentFragment()
             if (fragObj is OTPFragment) {
                 if (user != null && user.uid != null)
                     fragObj.proccessUserData()
@@ -42,7 +42,7 @@ internal class SignInCompleteListener(private val loginActivity: LoginActivity) 
             }
         } else {
             // Sign in failed, display a message and update the UI
-            Log.w(LoginActivity.TAG, "signInWithCredential:failure", task.exception)
+            Log.w(loginActivity.TAG, "signInWithCredential:failure", task.exception)
             if (task.exception is FirebaseAuthInvalidCredentialsException) {
                 // The verification code entered was invalid
                 loginActivity.showToast("Invalid OTP!")

@@ -14,6 +14,6 @@ internal class SubmitNameClickListener(private val userInfoFragment: UserInfoFra
             (userInfoFragment.activity as BaseActivity).showProgressDialog()
         val name =
             userInfoFragment.requireView().findViewById<TextInputEditText>(R.id.inputName).text.toString()
-        userInfoFragment.submitName(name)
+        userInfoFragment.saveUserName(name)
     }
 }

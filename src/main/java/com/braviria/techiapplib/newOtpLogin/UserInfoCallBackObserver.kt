@@ -16,7 +16,7 @@ internal class UserInfoCallBackObserver(private val userInfoFragment: UserInfoFr
         // Only success clears isStuckOnUserInfo, stores the entered name and restarts through the
         // splash screen. A failure leaves the user on this form.
         if (callBackModel.isSuccess) {
-            userInfoFragment.sharedPrefManager.isStuckOnUserInfo = false
+            userInfoFragment.sharedPrefManager.setIsStuckOnUserInfo(false)
             userInfoFragment.sharedPrefManager.userName = userInfoFragment.enteredName
             Globals.startSplashActivity(userInfoFragment.activity)
         }

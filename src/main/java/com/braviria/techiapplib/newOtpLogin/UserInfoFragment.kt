@@ -17,9 +17,9 @@ import com.braviria.techiapplib.util.SharedPrefManager
  */
 class UserInfoFragment : Fragment() {
 
-    private lateinit var userInfoViewModel: UserInfoViewModel
-    private lateinit var sharedPrefManager: SharedPrefManager
-    private var name = ""
+    lateinit var userInfoViewModel: UserInfoViewModel
+    lateinit var sharedPrefManager: SharedPrefManager
+    var enteredName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class UserInfoFragment : Fragment() {
 
     internal fun saveUserName(name:String){
         // Kept in the fragment as well as sent to the ViewModel.
-        this.name = name
+        this.enteredName = name
         // The save is keyed by the mobile number from SharedPrefManager, not by anything typed on
         // this screen.
         userInfoViewModel.saveUserData(name, sharedPrefManager.getUserMobile())

@@ -24,14 +24,14 @@ class UserInfoViewModel : ViewModel() {
 
     val mFirestore get() = firestore
 
-    internal val logTag = "UserInfoViewModel"
+    @JvmField val logTag = "UserInfoViewModel"
 
     fun getUserData(mobileNumber: String) {
         // If the read fails, liveDataUserData is set to null, so observers cannot tell a failed
         // load from a missing profile.
         firestore.collection("users_info").document(mobileNumber)
             .get()
-            .addOnSuccessListener(UserInfoLoadListener(this))
+            .addOnSuccessListener(UserInfoLoadListener<Any>(this))
             .addOnFailureListener(GetUserDataFailureListener(this))
     }
 
@@ -41,7 +41,7 @@ class UserInfoViewModel : ViewModel() {
     fun getUserPurchaseTestData(mobileNumber: String, setId: String) {
         firestore.collection("users_info").document(mobileNumber).collection(setId)
             .get()
-            .addOnSuccessListener(UserExistsListener(this))
+            .addOnSuccessListener(UserExistsListener<Any>(this))
             .addOnFailureListener(PurchaseTestFailureListener(this))
     }
 
@@ -59,7 +59,7 @@ class UserInfoViewModel : ViewModel() {
             val userInfo = UserInfo(name, mobileNumber, phoneUID, date)
 
             userReference.set(userInfo)
-                .addOnSuccessListener(UserAddedListener(this))
+                .addOnSuccessListener(UserAddedListener<Any>(this))
                 .addOnFailureListener(SaveUserFailureListener(this))
         } else {
             callBackModelLiveData.value =
@@ -75,7 +75,7 @@ class UserInfoViewModel : ViewModel() {
             .collection("coupon_course")
             .document(couponInfo.set_id)
             .set(couponInfo)
-            .addOnSuccessListener(CouponSuccessListener(this, isCallBack))
+            .addOnSuccessListener(CouponSuccessListener<Any>(this, isCallBack))
             .addOnFailureListener(CouponCourseFailureListener(this))
     }
 
@@ -86,7 +86,7 @@ class UserInfoViewModel : ViewModel() {
             .document(mobileNumber)
             .collection(couponInfo.set_id)
             .add(couponInfo)
-            .addOnSuccessListener(CouponReferenceListener(this, isCallBack))
+            .addOnSuccessListener(CouponReferenceListener<Any>(this, isCallBack))
             .addOnFailureListener(CouponTestFailureListener(this))
     }
 }

@@ -70,7 +70,7 @@ public class NoticeBoardDetailActivity extends BaseActivity {
                     .error(R.mipmap.ic_launcher_round);
             // The stored image value is appended to the uploads path, so it must be relative to
             // that folder.
-            String final_url = "http://203.0.113.10/user/frontend/web/uploads/" + notice.getImageUrl();
+            String final_url = com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + notice.getImageUrl();
             GlideApp.with(getApplicationContext()).load(final_url).apply(options).into(mainImageView);
         } else {
             mainImageView.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class NoticeBoardDetailActivity extends BaseActivity {
         // Server-relative upload paths in img tags are made absolute because loadData gives the
         // page no base URL to resolve them against.
         String final_html = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" " +
-                "content=\"text/html; charset=utf-8\" /></head><body>" + content.replaceAll("<img src=\"/user/frontend/web/uploads",  "<img src=\"http://203.0.113.10/user/frontend/web/uploads/") + "</body></html>";
+                "content=\"text/html; charset=utf-8\" /></head><body>" + content.replaceAll("<img src=\"/user/frontend/web/uploads",  "<img src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel) + "</body></html>";
         webView.loadData(final_html, "text/html; charset=utf-8", "UTF-8");
     }
 }

@@ -68,7 +68,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.Pr
                 .centerCrop()
                 .placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round);
-        String thumbnail_url = "http://203.0.113.10/user/frontend/web/uploads/" + object.getImageUrl();
+        String thumbnail_url = com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + object.getImageUrl();
         GlideApp.with(context).load(thumbnail_url).apply(options).into(holder.thumbnailView);
     }
 

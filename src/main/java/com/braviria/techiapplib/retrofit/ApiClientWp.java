@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientWp {
 
-    public static final String BASE_URL = "http://content.example";
+    public static final String BASE_URL = System.getProperty("gurukul.wp.base", "http://content.example");
     private static Retrofit retrofit = null;
 
     public static Retrofit getClient() {

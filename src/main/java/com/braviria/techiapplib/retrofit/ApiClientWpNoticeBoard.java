@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientWpNoticeBoard {
 
-    public static final String BASE_URL = "http://bulletin.example";
+    public static final String BASE_URL = System.getProperty("gurukul.wpnotice.base", "http://bulletin.example");
     private static Retrofit retrofit = null;
 
     public static Retrofit getClient() {

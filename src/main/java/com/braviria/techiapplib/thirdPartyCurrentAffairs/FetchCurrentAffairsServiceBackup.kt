@@ -37,8 +37,8 @@ class FetchCurrentAffairsServiceBackup : IntentService("") {
         var call:Call<ArrayList<PostData>>
         // Both requests ask for up to 100 posts, but only the English one asks for newest-first
         // ordering.
-        if(isEnglish) call = apiInterface.getCurrentAffairsThirdParty("https://currentaffairs.gktoday.in/wp-json/wp/v2/posts?_embed&per_page=100&filter[orderby]=date&order=desc")
-        else call = apiInterface.getCurrentAffairsThirdParty("https://hindi.gktoday.in/wp-json/wp/v2/post_current_affairs?_embed&per_page=100")
+        if(isEnglish) call = apiInterface.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=100&filter[orderby]=date&order=desc")
+        else call = apiInterface.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=100")
         call.enqueue(object : Callback<ArrayList<PostData>> {
             override fun onResponse(call: Call<ArrayList<PostData>>, response: Response<ArrayList<PostData>>) {
                 // Result codes: 0 for a missing or empty body, 1 for success, -1 for a network

@@ -20,7 +20,7 @@ class PausableTimerBridge extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // timeLeft is updated before the callback runs, so the pausable timer already holds the
         // current remaining time.
-        pausableTimer.timeLeft = millisUntilFinished;
+        pausableTimer.mTimeLeft = millisUntilFinished;
         pausableTimer.onTick(millisUntilFinished);
     }
 

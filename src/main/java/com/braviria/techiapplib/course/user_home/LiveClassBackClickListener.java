@@ -7,7 +7,7 @@ final class LiveClassBackClickListener implements View.OnClickListener {
 
   public final void onClick(View v) {
     // Sends the tap through the activity's back handling, as the system back key would.
-    LiveClassCatActivity.access$onBackPressed$s91772313(this.activity);
+    this.activity.onBackPressed();
   }
 
   LiveClassBackClickListener(LiveClassCatActivity activity) {

@@ -57,7 +57,7 @@ class PDFListFragment : Fragment() {
     // Creates the adapter on first load, otherwise refreshes the existing one.
     internal fun setupRecyclerView() {
         if(pdflistAdapter == null){
-            pdflistAdapter = PDFLISTAdapter(listData, PdfClickListener(this))
+            pdflistAdapter = PDFLISTAdapter(listData, PdfItemClickListener(this))
             val linearLayoutManager = LinearLayoutManager(context)
             // requireView throws before onCreateView or after the view is destroyed, so this must
             // run while the view exists.
@@ -101,8 +101,8 @@ class PDFListFragment : Fragment() {
         // Results come back sorted by the "orderBy" field. Success and failure are handled by
         // listeners holding this fragment.
         pdfListRef.orderBy("orderBy").get()
-            .addOnSuccessListener(PdfSuccessListener(this))
-            .addOnFailureListener(PdfFailureListener(this))
+            .addOnSuccessListener(PdfListSuccessListener(this))
+            .addOnFailureListener(PdfListFailureListener(this))
     }
 
     fun openPDFActivity(filePath:String){
@@ -119,7 +119,7 @@ class PDFListFragment : Fragment() {
         (activity as BaseActivity).showProgressDialog()
         requireView().findViewById<ProgressBar>(R.id.downloadProgress).visibility = View.VISIBLE
         PRDownloader.download(url, dirPath, fileName)
-            .build().setOnProgressListener(PdfProgressListener(this)).start(object : OnDownloadListener{
+            .build().setOnProgressListener(PdfDownloadProgressListener(this)).start(object : OnDownloadListener{
                               override fun onDownloadComplete() {
                                  // requireView throws if the view is gone by the time the download
                                  // ends.

@@ -56,7 +56,7 @@ class TestListFragment : Fragment() {
 
     var paymentMsg: String? = null
 
-    private lateinit var price: String
+    lateinit var price: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +223,7 @@ class TestListFragment : Fragment() {
                 // every rebuild reflects the current value.
                 testCatAdapter =
                     TestCatAdapter(catData!!, TestCatClickListener(this),
-                        (activity as LiveClassContentActivity).isPurchased()
+                        (activity as LiveClassContentActivity).isPurchased
                     )
 
                 // requireView throws if the fragment has no view when this runs.

@@ -64,7 +64,7 @@ class VideoListFragment : Fragment() {
      */
     internal fun setupAdapter() {
         if (videoListAdapter == null) {
-            videoListAdapter = VideoListAdapter(listData, VideoClickListener(this))
+            videoListAdapter = VideoListAdapter(listData, VideoItemClickListener(this))
             val mLayoutManager = LinearLayoutManager(context)
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view_pdf_set)
             recyclerView.layoutManager = mLayoutManager
@@ -86,8 +86,8 @@ class VideoListFragment : Fragment() {
             .collection("category")
             .document((activity as LiveClassContentActivity).catId!!)
             .collection("video_data").orderBy("orderBy").get()
-            .addOnSuccessListener(VideoSuccessListener(this))
-            .addOnFailureListener(VideoFailureListener(this))
+            .addOnSuccessListener(VideoListSuccessListener(this))
+            .addOnFailureListener(VideoListFailureListener(this))
     }
 
     fun openVideoActivity(videoId : String){

@@ -95,7 +95,7 @@ class YoutubePlayerActivity : BaseActivity() {
                 .collection("video_comments")
                 .orderBy("addedDate", Query.Direction.DESCENDING)
                 .addSnapshotListener(
-                    LiveCommentsListener(
+                    LiveCommentsListener<Any>(
                         activity =this
                     )
                 )
@@ -116,7 +116,7 @@ class YoutubePlayerActivity : BaseActivity() {
                 .collection("video_comments")
                 .document()
                 .set(model)
-                .addOnSuccessListener(CommentSuccessListener(this,model))
+                .addOnSuccessListener(CommentSuccessListener<Any>(this,model))
                 .addOnFailureListener(CommentSubmitFailureListener(this,model))
         }
     }
@@ -130,8 +130,8 @@ class YoutubePlayerActivity : BaseActivity() {
                 .document(it)
                 .collection("video_comments")
                 .get()
-                .addOnSuccessListener(CommentListSuccessListener(this))
-                .addOnFailureListener(CommentListFailureListener(this))
+                .addOnSuccessListener(CommentsLoadSuccessListener<Any>(this))
+                .addOnFailureListener(CommentsLoadFailureListener(this))
         }
 
     }

@@ -72,7 +72,7 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
             if (data != null && data.getEmbedded() != null && data.getEmbedded().getWpFeaturedmedia() != null && !data.getEmbedded().getWpFeaturedmedia().isEmpty()) {
                 String s = ((WpFeaturedmediaItem) data.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
                 if (s != null && s.length() > 0) {
-                    GlideApp.with(this.context).load_4(s).into(holder.imageView); } }
+                    GlideApp.with(this.context).load(s).into(holder.imageView); } }
             // The date header is shown only on the first post of each day
             if (data.getDate() == null) {
                 holder.dateView.setVisibility(View.GONE); } else {

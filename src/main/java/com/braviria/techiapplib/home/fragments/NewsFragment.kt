@@ -110,13 +110,13 @@ class NewsFragment : Fragment() {
     internal fun fetchNews(english: Boolean) {
         (activity as BaseActivity).showProgressDialog()
         val mService = ApiClientTest.getClient().create(ApiInterface::class.java)
-        val mCall = if (english) mService.getCurrentAffairsThirdParty("http://currentaffairs.gktoday.in/wp-json/wp/v2/posts?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber") else mService.getCurrentAffairsThirdParty("http://hindi.gktoday.in/wp-json/wp/v2/post_current_affairs?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber")
+        val mCall = if (english) mService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber") else mService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber")
 
         mCall.enqueue(object : Callback<ArrayList<PostData>?> {
             override fun onResponse(call: Call<ArrayList<PostData>?>, response: Response<ArrayList<PostData>?>) {
-                // when(true) takes the first true branch. A null or empty body stops at the first
+                // when takes the first true branch. A null or empty body stops at the first
                 // branch, so the !! in the later branches only sees a non-empty list.
-                when(true){
+                when {
                     response.body().isNullOrEmpty() ->{
                         // 429 is HTTP Too Many Requests.
                         if(response.code()==429) {

@@ -312,7 +312,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
         view.loadUrl("about:blank");
         // Rewrites relative upload image paths to absolute ones on the server host. data must not
         // be null, or replaceAll throws.
-        data = data.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"http://203.0.113.1/user/frontend/web/uploads/");
+        data = data.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + ApiClientTest.imageURLTestAwsPanel);
         // The UTF-8 declaration and the matching loadData encoding let non-ASCII text render.
         String htmlTemplate = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>" + data + "</body></html>";
         view.loadData(htmlTemplate, "text/html; charset=utf-8", "UTF-8");
@@ -450,7 +450,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
      * @param index starting question index
      * @param resume whether a paused quiz is being resumed
      */
-    private void loadPauseState(int index, Boolean resume) {
+    void loadPauseState(int index, Boolean resume) {
         // Reads the cached questions in the background and then resumes from index.
         new QuizQuestionCountTask(this, index, resume).execute();
     }
@@ -459,7 +459,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
      * Method to save questions to cache
      * @param questions question array
      */
-    private void saveQuestions(QueDataQuiz[] questions) {
+    void saveQuestions(QueDataQuiz[] questions) {
         // A null array or a missing database means nothing is cached.
         if (questions == null || database == null) {
             return;

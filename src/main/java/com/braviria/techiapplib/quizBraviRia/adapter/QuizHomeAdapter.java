@@ -51,7 +51,7 @@ public class QuizHomeAdapter extends RecyclerView.Adapter<QuizHomeAdapter.Projec
         // context is set in onCreateViewHolder, which always runs before any holder is bound. A
         // null image name becomes an empty suffix. Load failures show the launcher icon.
         GlideApp.with(context)
-                .load("http://203.0.113.10/user/frontend/web/uploads/" + (setsData.getImageUrl() == null ? "" : setsData.getImageUrl()))
+                .load(com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + (setsData.getImageUrl() == null ? "" : setsData.getImageUrl()))
                 .apply(options)
                 .into(viewHolder.image);
 

@@ -55,11 +55,11 @@ public final class QuizDao_Impl implements QuizDao {
     this.__insertionAdapterOfCatDataTest = new CatDataInsertionAdapter(this, __db);
     this.__insertionAdapterOfSetsDataTest = new SetsDataInsertionAdapter(this, __db);
     this.__insertionAdapterOfQueDataQuiz = new QuestionInsertionAdapter(this, __db);
-    this.__preparedStmtOfDeleteById = new DeleteByIdStatement(this, __db);
-    this.__preparedStmtOfDeleteBySetId = new DeleteBySetIdStatement(this, __db);
-    this.__preparedStmtOfDeleteAllSet = new DeleteAllSetStatement(this, __db);
+    this.__preparedStmtOfDeleteById = new DeleteCatQuizByIdStatement(this, __db);
+    this.__preparedStmtOfDeleteBySetId = new DeleteCatQuizBySetIdStatement(this, __db);
+    this.__preparedStmtOfDeleteAllSet = new DeleteAllSetQuizStatement(this, __db);
     this.__preparedStmtOfDeleteAllQuestionsByCatId = new DeleteQuestionsByCatIdStatement(this, __db);
-    this.__preparedStmtOfUpdateAttempted = new UpdateAttemptedStatement(this, __db);
+    this.__preparedStmtOfUpdateAttempted = new UpdateQuestionAttemptStatement(this, __db);
   }
 
   @Override

@@ -79,6 +79,7 @@ public class PopupActivityTestDetails extends BaseActivity implements View.OnCli
             intent.putExtra("TestHashMapData", questionsBySection);
             intent.putExtra("SectionData", sections);
             intent.putExtra("TEST_NAME", testName);
+            intent.putExtra("CatId", catId);
             startActivity(intent);
             finish();
         } else if (view == cancelButton) {
@@ -128,7 +129,7 @@ public class PopupActivityTestDetails extends BaseActivity implements View.OnCli
         // Relative upload paths are made absolute, because loadData has no base URL to resolve
         // them against.
         popupMsg = popupMsg.replaceAll("<img src=\"/user/frontend/web/uploads",
-                "<img src=\"http://203.0.113.10/user/frontend/web/uploads/");
+                "<img src=\"" + ApiClientTest.imageURLTestAwsPanel);
         // Wraps the fragment in a full page that declares UTF-8, so non-ASCII text renders
         // correctly.
         String data = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>" + popupMsg + "</body></html>";

@@ -380,6 +380,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             Intent intent = new Intent(this, PopupReportActivity.class);
             // Sent as a string. The value is -1 if no question has been shown yet.
             intent.putExtra("QueId", String.valueOf(currentQuestionId));
+            intent.putExtra("QueCatId", getIntent().getStringExtra("CatId"));
             startActivity(intent);
         } else if (view == optionLayoutA || view == option1WebView) {
             selectOption(1);
@@ -532,7 +533,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         webView.loadDataWithBaseURL(null, "<style>img{display: inline; height: auto; max-width: 100%;}</style><?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>" + fixImageUrls(data) + "</body></html>", "text/html; charset=utf-8", "utf-8", null);
     }
 
-    private void setNavDrawerVisible(boolean show) {
+    void setNavDrawerVisible(boolean show) {
         if (show) {
             navDrawer.setVisibility(View.VISIBLE);
             closeImage.setVisibility(View.VISIBLE);
@@ -629,7 +630,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         // /user/frontend/web/uploads and /question_uploads, are replaced with absolute URLs on the
         // server host, and the rest of each path is kept.
         if (string != null && !string.isEmpty())
-            return string.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + "http://203.0.113.10/user/frontend/web/uploads/").replaceAll("src=\"/question_uploads", "src=\"" + "http://203.0.113.10//question_uploads");
+            return string.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel).replaceAll("src=\"/question_uploads", "src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.BASE_URL + "/question_uploads");
         else
             return string;
     }

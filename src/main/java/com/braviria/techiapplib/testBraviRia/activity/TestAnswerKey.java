@@ -218,7 +218,7 @@ public class TestAnswerKey extends BaseActivity implements View.OnClickListener 
         webView.destroyDrawingCache();
         webView.loadUrl("about:blank");
         String html = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>"
-                + htmlText.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"http://203.0.113.10/user/frontend/web/uploads/").replaceAll("src=\"/question_uploads", "src=\"http://203.0.113.10//question_uploads") + "</body></html>";
+                + htmlText.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel).replaceAll("src=\"/question_uploads", "src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.BASE_URL + "/question_uploads") + "</body></html>";
         webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
     }
 
@@ -273,7 +273,7 @@ public class TestAnswerKey extends BaseActivity implements View.OnClickListener 
      * Switches the drawer and both icons together, so exactly one of the expand and close icons is
      * visible.
      */
-    private void toggleNavDrawer(boolean open){
+    void toggleNavDrawer(boolean open){
         if(open){
             navDrawer.setVisibility(View.VISIBLE);
             closeImage.setVisibility(View.VISIBLE);

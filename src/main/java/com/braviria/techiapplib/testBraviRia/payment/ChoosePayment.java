@@ -48,7 +48,7 @@ public class ChoosePayment extends BaseActivity implements View.OnClickListener 
     if (paymentWebView != null && paymentMessage != null) {
       paymentWebView.destroyDrawingCache();
       paymentWebView.loadUrl("about:blank");
-      paymentMessage = paymentMessage.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"http://203.0.113.10/user/frontend/web/uploads/");
+      paymentMessage = paymentMessage.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel);
       String summary = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
               "<html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head>" +
               "<body>" + paymentMessage + "</body></html>";

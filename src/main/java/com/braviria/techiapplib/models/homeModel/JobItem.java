@@ -1,0 +1,34 @@
+package com.braviria.techiapplib.models.homeModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One job alert: an HTML title, an image path on the server and a yyyy-MM-dd date.
+ */
+public class JobItem {
+
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    @Expose
+    @SerializedName("date_news")
+    private String dateNews;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getDateNews() {
+        return dateNews;
+    }
+}

@@ -1,0 +1,30 @@
+package com.braviria.techiapplib.testBraviRia.payment.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Holds the value under "used_by_mobile", the mobile number that redeemed the coupon.
+ */
+public class UsedByMobileDTO implements Serializable {
+
+    @SerializedName("stringValue")
+    private String stringValue;
+
+    public String getStringValue() {
+        return stringValue;
+    }
+
+    public void setStringValue(String stringValue) {
+        this.stringValue = stringValue;
+    }
+
+    @Override
+    public String toString() {
+        return
+                "UsedByMobileDTO{" +
+                        "stringValue = '" + stringValue + '\'' +
+                        "}";
+    }
+}

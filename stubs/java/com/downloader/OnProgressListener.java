@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader (not served): progress of a download.
+package com.downloader;
+
+public interface OnProgressListener {
+
+    void onProgress(Progress progress);
+}
