@@ -9,8 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.content.pm.ResolveInfo;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
@@ -28,6 +32,16 @@ public final class AppDriver {
 
     public AppDriver() {
         StubServer.start();
+        // Retrofit runs callbacks on the main thread, as the app expects, only on a VM named Dalvik.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         // Robolectric doesn't start the manifest's content providers as Android does at process start.
         try {
             for (ProviderInfo p : RuntimeEnvironment.getApplication().getPackageManager()
@@ -89,11 +103,59 @@ public final class AppDriver {
         return current();
     }
 
-    /** The texts a user sees on the current screen, top to bottom. */
+    /** The texts a user sees on the current screen and its open dialog, top to bottom. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out);
+        for (View root : roots()) collect(root, out);
         return out;
+    }
+
+    /** Taps the shown view with this text (in the open dialog first), then runs the looper a while. */
+    public Activity tap(String text) {
+        View v = null;
+        for (View root : roots()) if (v == null) v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows \"" + text + "\" on " + current().getClass().getName() + ": " + texts());
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        } else {
+            v.performClick();
+        }
+        return run(1500);
+    }
+
+    /** Types into the field with this id on the current screen. */
+    public void type(String idName, String text) {
+        Activity a = current();
+        EditText field = a.findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName()));
+        field.setText(text);
+    }
+
+    /** Presses Back, then runs the looper a while. */
+    public Activity back() {
+        current().onBackPressed();
+        return run(1500);
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {
