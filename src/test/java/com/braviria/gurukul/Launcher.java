@@ -16,6 +16,7 @@ public class Launcher {
     public void start() {
         AppDriver app = new AppDriver();
         app.launch();
+        app.run(0);
         print(app, "launch");
         app.run(3000);
         print(app, "after 3 s");
