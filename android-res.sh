@@ -36,6 +36,8 @@ for a in $T/aars/*.aar; do
   # an R for each library whose own classes use it (AAR classes.jar ship without R; ids come from this link)
   [ -n "$p" ] && [ -f "$d"classes.jar ] && unzip -p "$d"classes.jar | grep -ca "${p//.//}/R\\\$" >/dev/null && pkgs="$pkgs:$p"
 done
+# a stand-in in stubs/java replaces the served class of the same name (firebase-iid's FirebaseInstanceId): javac writes it anew
+(cd stubs/java && find . -name '*.java' | sed 's#^\./##; s#\.java$#.class#') | (cd $T/classes && xargs rm -f)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$FW" -J $T/r --extra-packages "$pkgs" -F $T/resources.ap_
 if [ -n "$navs" ]; then
