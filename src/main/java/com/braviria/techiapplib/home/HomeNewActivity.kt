@@ -135,6 +135,8 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         db = AppDatabase.getAppDatabase(applicationContext)
         frameHome = findViewById(R.id.frame_home)
         sharedPrefManager = SharedPrefManager(applicationContext)
+        // The news tab starts from the posts the splash loaded for the chosen language.
+        newsFragmentArrayList = ArrayList((if (sharedPrefManager!!.language == "english") Globals.englishCurrentAffairs else Globals.hindiCurrentAffairs) ?: arrayListOf())
         homeOperations = HomeOperations(applicationContext)
         if (savedInstanceState == null) {
             // On a restored state the setup happens in onRestoreInstanceState

@@ -33,7 +33,7 @@ class NoticeBoardListActivity : BaseActivity() {
 
     private fun loadNoticeListFromDb() {
         object : AsyncTask<Void?, Void?, Boolean?>() {
-            // Returns true when the local cache is empty, so a progress dialog is needed
+            // Returns true when the local cache is empty
             override fun doInBackground(vararg voids: Void?): Boolean? {
                 // An empty cache returns true and leaves noticeList untouched; otherwise the
                 // list's contents are replaced with the cached rows.
@@ -51,11 +51,7 @@ class NoticeBoardListActivity : BaseActivity() {
 
             override fun onPostExecute(isProgressShow: Boolean?) {
                 super.onPostExecute(isProgressShow)
-                // The dialog only shows for an empty cache; refreshNoticeList then returns early
-                // because the list is still empty.
-                if (isProgressShow!!) {
-                    showProgressDialog()
-                }
+                // An empty cache shows nothing here: the fetch shows and dismisses its own dialog.
                 refreshNoticeList()
             }
         }.execute()

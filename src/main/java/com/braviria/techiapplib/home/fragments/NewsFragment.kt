@@ -87,8 +87,8 @@ class NewsFragment : Fragment() {
 
                     override fun loadMoreItems() {
                         _isLoading = true
-                        // Starts at 1, so the first load-more asks for page 2. With pageSize 25,
-                        // that is posts 26–50, newest first.
+                        // Starts at 1, so the first load-more asks for page 2. With pageSize 15,
+                        // the size of the first page, that is posts 16–30, newest first.
                         pageNumber += 1
                         // Only the exact value "english" picks the English feed. Any other value
                         // picks Hindi.
@@ -105,7 +105,7 @@ class NewsFragment : Fragment() {
     private var layoutManager: LinearLayoutManager? = null
     private var _isLoading: Boolean = false
     private var pageNumber: Int = 1
-    private val pageSize: Int = 25
+    private val pageSize: Int = 15
 
     internal fun fetchNews(english: Boolean) {
         (activity as BaseActivity).showProgressDialog()

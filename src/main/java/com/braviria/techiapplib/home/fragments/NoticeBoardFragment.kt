@@ -50,7 +50,7 @@ class NoticeBoardFragment : Fragment() {
 
     private fun loadNoticesFromDatabase() {
         object : AsyncTask<Void?, Void?, Boolean>() {
-            // Returns true when nothing is cached locally, so a progress dialog is shown
+            // Returns true when nothing is cached locally
             override fun doInBackground(vararg params: Void?): Boolean? {
                 // Counts first, so an empty cache returns early without touching noticeList.
                 var c = db!!.noticeDao()!!.getAllNoticeCount()
@@ -66,7 +66,6 @@ class NoticeBoardFragment : Fragment() {
 
             override fun onPostExecute(aBoolean: Boolean) {
                 super.onPostExecute(aBoolean)
-                if (aBoolean) (activity as BaseActivity).showProgressDialog()
                 updateNoticeList()
             }
         }.execute()
