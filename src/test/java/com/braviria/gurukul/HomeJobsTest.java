@@ -5,21 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import com.braviria.techiapplib.AppDatabase;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.home.HomeFragment;
@@ -91,7 +87,7 @@ public class HomeJobsTest {
     @Test
     public void j13HomeTabRowsOpenTheirScreens() {
         HomeNewActivityLiveClasses home = home("english");
-        ((ViewPager) home.findViewById(R.id.home_slider)).getChildAt(0).performClick();
+        app.tap("@ivSlider");
         assertEquals("1", app.runUntil(CatActivity.class, 5000).getIntent().getStringExtra("SetID"));
         app.back();
         app.tap("SSC CHSL Premium Test Series");
@@ -118,9 +114,9 @@ public class HomeJobsTest {
         AlertDialog prompt = updateDialog();
         assertEquals("Please update the app to get the latest features.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("market://details?id=com.braviria.gurukul", store.getDataString());
+        app.run(500);
+        String events = app.events().toString();
+        assertTrue(events, events.contains("data=market://details?id=com.braviria.gurukul"));
     }
 
     // J15: the news tab lists the first page; a row opens its article.
@@ -194,8 +190,7 @@ public class HomeJobsTest {
         HomeNewActivityLiveClasses home = home("english");
         app.tap("News");
         RecyclerView list = home.findViewById(R.id.recycler_view_news);
-        list.scrollToPosition(14);
-        app.run(2500);
+        app.scroll("recycler_view_news");
         // The first page holds posts 1-15; the next one must bring 16-30, none skipped.
         assertEquals(30, list.getAdapter().getItemCount());
     }
@@ -223,7 +218,7 @@ public class HomeJobsTest {
     @Test
     public void offlineNoticeBoardShowsTheCacheWithoutBlocking() throws Exception {
         prefs("english");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.network(false);
         app.start(new Intent(RuntimeEnvironment.getApplication(), NoticeBoardListActivity.class));
         app.run(1500);
         assertFalse(progressShowing());
