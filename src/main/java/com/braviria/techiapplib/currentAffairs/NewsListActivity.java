@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.braviria.techiapplib.BaseActivity;
 import com.braviria.techiapplib.R;
+import com.braviria.techiapplib.home.GKAdapter;
+import com.braviria.techiapplib.home.JobAlertWordpress;
 import com.braviria.techiapplib.models.currentAffairs.DataNews;
 import com.braviria.techiapplib.models.currentAffairs.ReciveNewsModel;
 import com.braviria.techiapplib.retrofit.ApiClientTest;
@@ -93,11 +95,12 @@ public class NewsListActivity extends BaseActivity {
 
 
     /**
-     * Offline, shows a toast and leaves the spinner off. pageIndex is left unchanged.
+     * Online, reloads from the first page. Offline, shows a toast and leaves the spinner off.
      */
     final void refreshNews() {
         if (Globals.isNetworkAvailable(getApplicationContext())) {
             swipeRefresh.setRefreshing(true);
+            pageIndex = 0;
             loadNews();
         } else {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
@@ -125,6 +128,16 @@ public class NewsListActivity extends BaseActivity {
 
     }
 
+    // Page 0 brings a new list and so a new adapter; later pages are appended to the shown list.
+    @SuppressWarnings("unchecked")
     final void onDataLoaded() {
+        if (pageIndex > 0 && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+            return;
+        }
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        ArrayList rows = newsList;
+        recyclerView.setAdapter(newsType == 2 ? new GKAdapter(rows, null) : new JobAlertWordpress(rows, null));
     }
 }

@@ -119,10 +119,8 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
                 bottomNavigationView.selectedItemId = R.id.three
             }
-            R.id.nav7_video -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
-                bottomNavigationView.selectedItemId = R.id.five
-            }
+            // This home has no videos tab, so the channel's videos open in their own screen.
+            R.id.nav7_video -> homeOperations.openYoutubeVideos()
             R.id.nav9_feedback -> homeOperations.openFeedback()
             R.id.nav10_share -> homeOperations.shareApp()
             R.id.nav11_rate -> homeOperations.rateApp()

@@ -34,6 +34,7 @@ class VideoResponseCallback implements Callback<ResponceVideo> {
             if (activity.videoItems == null) {
                 activity.videoItems = new ArrayList<>();
             }
+            activity.pageToken = response.body().getNextPageToken();
             if (response.body().getItems() != null && !response.body().getItems().isEmpty()) {
                 if (activity.pageToken != null && activity.pageToken.trim().length() > 2) {
                     activity.canLoadMore = true;

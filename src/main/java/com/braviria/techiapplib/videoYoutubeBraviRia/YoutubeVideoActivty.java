@@ -57,7 +57,7 @@ public class YoutubeVideoActivty extends BaseActivity {
 
     final void setupVideoList() {
         if (videoItems != null && !videoItems.isEmpty()) {
-            if (adapter != null && pageToken != null && pageToken.trim().length() > 2) {
+            if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
                 adapter = new VideoAdapter(videoItems);

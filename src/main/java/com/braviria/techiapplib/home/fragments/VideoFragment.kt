@@ -64,6 +64,7 @@ class VideoFragment : Fragment() {
                             if (items == null) {
                                 items = ArrayList()
                             }
+                            nextPageToken = response.body()!!.nextPageToken ?: ""
                             if (response.body()!!.items != null) {
                                 // Paging is turned back on only when this page had items and
                                 // nextPageToken has more than two characters after trimming.
@@ -129,14 +130,11 @@ class VideoFragment : Fragment() {
 
 
 
-        // When an adapter already exists and a token is set, the new items are already in its
-        // list, so a refresh is enough. Otherwise the adapter and layout manager are built from
-        // scratch.
-        if (videoAdapter != null && nextPageToken != null) {
-            if (nextPageToken.trim { it <= ' ' }.length > 2) {
-                videoAdapter!!.notifyDataSetChanged()
-                return
-            }
+        // When an adapter already exists, the new items are already in its list, so a refresh is
+        // enough. Otherwise the adapter and layout manager are built from scratch.
+        if (videoAdapter != null) {
+            videoAdapter!!.notifyDataSetChanged()
+            return
         }
 
         videoAdapter = VideoAdapter(

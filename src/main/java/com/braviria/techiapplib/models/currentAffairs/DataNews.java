@@ -1,7 +1,9 @@
 package com.braviria.techiapplib.models.currentAffairs;
 
+import com.braviria.techiapplib.models.homeModel.JobItem;
+
 /**
- * One item of a news, jobs or GK page. The list is only kept; no field is read.
+ * One item of a news, jobs or GK page: the row the job and GK adapters show.
  */
-public class DataNews {
+public class DataNews extends JobItem {
 }

@@ -6,27 +6,11 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One job alert: an HTML title, an image path on the server and a yyyy-MM-dd date.
  */
-public class JobItem {
-
-    @Expose
-    @SerializedName("title")
-    private String title;
-
-    @Expose
-    @SerializedName("image_url")
-    private String imageUrl;
+public class JobItem extends GkItem {
 
     @Expose
     @SerializedName("date_news")
     private String dateNews;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
 
     public String getDateNews() {
         return dateNews;

@@ -14,7 +14,15 @@ public class ResponceVideo {
     @SerializedName("items")
     private List<Items> items;
 
+    @Expose
+    @SerializedName("nextPageToken")
+    private String nextPageToken;
+
     public List<Items> getItems() {
         return items;
+    }
+
+    public String getNextPageToken() {
+        return nextPageToken;
     }
 }

@@ -47,7 +47,7 @@ public class WordpressCatListActivity extends BaseActivity {
 
         if (Globals.isNetworkAvailable(getApplicationContext()))
             fetchCategories(false);
-        loadCategories();
+        loadCategories(true);
 
         ImageView ivRefresh = findViewById(R.id.iv_refersh);
 
@@ -56,7 +56,8 @@ public class WordpressCatListActivity extends BaseActivity {
         swipeRefresh.setOnRefreshListener(new WordpressCatListRefreshListener(this));
     }
 
-    final void loadCategories() {
+    // Only the first load fetches when nothing is stored; a reply's reload shows what it stored.
+    final void loadCategories(boolean fetchIfEmpty) {
         if (categories == null) {
             categories = new ArrayList<>();
         } else {
@@ -75,7 +76,7 @@ public class WordpressCatListActivity extends BaseActivity {
             } else {
                 catAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (fetchIfEmpty) {
             if (Globals.isNetworkAvailable(getApplicationContext())) {
                 fetchCategories(true);
             } else {

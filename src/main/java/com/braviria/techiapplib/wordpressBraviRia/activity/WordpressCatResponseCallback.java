@@ -25,7 +25,7 @@ class WordpressCatResponseCallback implements Callback<CategoryModel> {
                 activity.dbHandler.addCategoryToDatabase(category, pos);
                 pos++;
             }
-            activity.loadCategories();
+            activity.loadCategories(false);
         }
 
         activity.swipeRefresh.setRefreshing(false);
@@ -38,7 +38,7 @@ class WordpressCatResponseCallback implements Callback<CategoryModel> {
      */
     @Override
     public void onFailure(Call<CategoryModel> call, Throwable t) {
-        activity.loadCategories();
+        activity.loadCategories(false);
         activity.swipeRefresh.setRefreshing(false);
         activity.dismissProgressDialog();
     }

@@ -63,7 +63,7 @@ public class WordpressPostListActivity extends BaseActivity {
         if (isFavList) {
             loadFavPosts();
         } else {
-            loadPosts();
+            loadPosts(true);
             if (Globals.isNetworkAvailable(getApplicationContext()))
                 fetchPosts(false);
             ImageView ivRefresh = findViewById(R.id.iv_refersh);
@@ -81,7 +81,8 @@ public class WordpressPostListActivity extends BaseActivity {
         super.onResume();
     }
 
-    final void loadPosts() {
+    // Only the first load fetches when nothing is stored; a reply's reload shows what it stored.
+    final void loadPosts(boolean fetchIfEmpty) {
         if (posts == null) {
             posts = new ArrayList<>();
         } else {
@@ -90,7 +91,7 @@ public class WordpressPostListActivity extends BaseActivity {
         posts.addAll(dbHandler.getPost(catId));
         if (posts != null && !posts.isEmpty()) {
             showPosts();
-        } else {
+        } else if (fetchIfEmpty) {
             if (Globals.isNetworkAvailable(getApplicationContext())) {
                 fetchPosts(true);
             } else {

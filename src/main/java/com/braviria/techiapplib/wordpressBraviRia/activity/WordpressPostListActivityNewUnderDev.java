@@ -79,7 +79,7 @@ public class WordpressPostListActivityNewUnderDev extends BaseActivity {
         } else {
             // Stored posts appear at once. The fetch below then refreshes them without a progress
             // dialog.
-            loadPostsFromDb();
+            loadPostsFromDb(true);
             if (Globals.isNetworkAvailable(getApplicationContext())) {
                 fetchPosts(false);
             }
@@ -150,10 +150,10 @@ public class WordpressPostListActivityNewUnderDev extends BaseActivity {
     }
 
      /**
-      * Refills the list in place so the adapter's reference stays valid. An empty cache starts a
-      * fetch with a progress dialog, or shows a toast when offline.
+      * Refills the list in place so the adapter's reference stays valid. An empty cache on the first
+      * load starts a fetch with a progress dialog, or shows a toast when offline.
       */
-     final void loadPostsFromDb() {
+     final void loadPostsFromDb(boolean fetchIfEmpty) {
         if (posts == null) {
             posts = new ArrayList<>();
         } else {
@@ -163,7 +163,9 @@ public class WordpressPostListActivityNewUnderDev extends BaseActivity {
         posts.addAll(db.getPost(catId));
 
         if (posts == null || posts.isEmpty()) {
-            if (Globals.isNetworkAvailable(getApplicationContext())) {
+            if (!fetchIfEmpty) {
+                displayPosts();
+            } else if (Globals.isNetworkAvailable(getApplicationContext())) {
                 fetchPosts(true);
             } else {
                 Toast.makeText(WordpressPostListActivityNewUnderDev.this, R.string.no_internet, Toast.LENGTH_SHORT).show();

@@ -25,9 +25,10 @@ class WordpressPostListNewResponseCallback implements Callback<PostModel> {
             activity.posts = new ArrayList<>();
         }
 
-        // Notice-board posts are appended in memory without touching the database.
+        // Notice-board posts replace the in-memory list without touching the database.
         if (activity.isNoticeBoard) {
             if (response.body() != null && response.body().getPosts() != null) {
+                activity.posts.clear();
                 activity.posts.addAll(response.body().getPosts());
                 activity.displayPosts();
             }
@@ -72,7 +73,7 @@ class WordpressPostListNewResponseCallback implements Callback<PostModel> {
                 // loadPostsFromDb also sorts and displays, so page 1 needs no separate
                 // displayPosts call.
                 if (activity.page == 1) {
-                    activity.loadPostsFromDb();
+                    activity.loadPostsFromDb(false);
                      } else {
                     activity.displayPosts();
                 }
@@ -89,7 +90,7 @@ class WordpressPostListNewResponseCallback implements Callback<PostModel> {
         // On failure the stored posts are shown. For the notice board the current list is left as
         // it is.
         if (!activity.isNoticeBoard)
-            activity.loadPostsFromDb();
+            activity.loadPostsFromDb(false);
         activity.swipeRefresh.setRefreshing(false);
         activity.dismissProgressDialog();
  

@@ -3,8 +3,6 @@ package com.braviria.techiapplib.wordpressBraviRia.activity;
 import com.braviria.techiapplib.models.PostModel;
 import com.braviria.techiapplib.models.Posts;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,11 +17,11 @@ class WordpressPostListResponseCallback implements Callback<PostModel> {
 
     @Override
     public void onResponse(Call<PostModel> call, Response<PostModel> response) {
-        // Notice-board posts bypass the database and replace the in-memory list. Without a body
-        // nothing is shown.
+        // Notice-board posts bypass the database and replace the contents of the shown list.
+        // Without a body nothing is shown.
         if (this.activity.isNoticeBoard) {
             if (response.body() != null && response.body().getPosts() != null) {
-                this.activity.posts = new ArrayList<>();
+                this.activity.posts.clear();
                 this.activity.posts.addAll(response.body().getPosts());
                 this.activity.showPosts();
             }
@@ -48,7 +46,7 @@ class WordpressPostListResponseCallback implements Callback<PostModel> {
             }
 
             // This reload runs even when the body was empty, so the stored posts stay on screen.
-            this.activity.loadPosts();
+            this.activity.loadPosts(false);
         }
 
         this.activity.swipeRefresh.setRefreshing(false);
@@ -58,7 +56,7 @@ class WordpressPostListResponseCallback implements Callback<PostModel> {
     @Override
     public void onFailure(Call<PostModel> call, Throwable t) {
         if (!this.activity.isNoticeBoard)
-            this.activity.loadPosts();
+            this.activity.loadPosts(false);
         this.activity.swipeRefresh.setRefreshing(false);
         this.activity.dismissProgressDialog();
     }
