@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.braviria.techiapplib.R;
 
+import java.util.Collections;
+
 /**
  * Loads cached questions for the current category in the background. A true result means some were
  * found, and the quiz resumes at position.
@@ -32,6 +34,16 @@ class QuizQuestionCountTask extends AsyncTask<Void, Void, Boolean> {
                 activity.questions.clear();
             }
             activity.questions.addAll(activity.database.quizDao().getAllQuestionsByCatId(Integer.parseInt(activity.catId)));
+            // The DAO lists the newest id first; a run from the server (and its saved index) goes oldest first.
+            Collections.reverse(activity.questions);
+            if (!resume) {
+                // A new run from the cache starts unanswered, so the result counts only this run's taps.
+                for (QueDataQuiz question : activity.questions) {
+                    question.setAttemptedStatus(0);
+                    question.setSelectedOption(0);
+                }
+                activity.database.quizDao().insertAllQuestions(activity.questions.toArray(new QueDataQuiz[0]));
+            }
             return true;
         }
     }

@@ -69,6 +69,7 @@ class QuizResultLoadTask extends AsyncTask<Void, Void, QuizResultActivity.Result
         // are filled.
         if (resultData == null) {
             Toast.makeText(activity, R.string.error_genrate_result, Toast.LENGTH_SHORT).show();
+            activity.dismissProgressDialog();
             return;
         }
         // The gauge shows the score over all questions, for example 6 of 10 gives 60.0, not the
