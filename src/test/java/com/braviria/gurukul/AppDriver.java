@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -30,9 +31,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
@@ -48,7 +47,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -58,6 +59,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
@@ -345,20 +347,14 @@ public final class AppDriver {
         throw new AssertionError("spinner " + idName + " has no \"" + text + "\"");
     }
 
-    /** Scrolls the list or scroll view with this id to its end, as a user's swipe does. */
+    /** Scrolls the list or scroll view with this id to its end, as a user's swipes do: in steps, so its scroll
+     *  listeners see each move down. */
     public Activity scroll(String idName) {
         View v = view(idName);
-        if (v instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) v;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            run(100);
-            list.scrollBy(0, 10000);
-        } else if (v instanceof AbsListView) {
-            ((AbsListView) v).setSelection(((AbsListView) v).getCount() - 1);
-        } else if (v instanceof NestedScrollView) {
-            ((NestedScrollView) v).fullScroll(View.FOCUS_DOWN);
-        } else {
-            v.scrollBy(0, 10000);
+        for (int i = 0; i < 50 && v.canScrollVertically(1); i++) {
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(200);
+            else v.scrollBy(0, 200);
+            run(50);
         }
         return run(1500);
     }
@@ -411,7 +407,11 @@ public final class AppDriver {
         ResolveInfo info = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         try {
             FirebaseMessagingService service = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create().get();
+            long posted = ShadowSystem.currentTimeMillis();
             service.onMessageReceived(new RemoteMessage.Builder("push@gcm.googleapis.com").setData(data).build());
+            List<StatusBarNotification> shown = shownNotifications();
+            StatusBarNotification last = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+            if (last != null && last.getPostTime() >= posted) events.add("notification: " + notifications().get(shown.size() - 1));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -421,18 +421,29 @@ public final class AppDriver {
     /** The notifications shown, oldest first, as "title: text". */
     public List<String> notifications() {
         List<String> out = new ArrayList<>();
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            out.add(n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        for (StatusBarNotification n : shownNotifications()) {
+            out.add(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         return out;
     }
 
-    /** Taps the last notification shown. */
+    /** Taps the newest notification shown; it goes away if the app made it auto-cancel. */
     public Activity tapNotification() {
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        PendingIntent tap = all.get(all.size() - 1).contentIntent;
-        for (Intent intent : shadowOf(tap).getSavedIntents()) start(intent);
+        List<StatusBarNotification> shown = shownNotifications();
+        StatusBarNotification last = shown.get(shown.size() - 1);
+        for (Intent intent : shadowOf(last.getNotification().contentIntent).getSavedIntents()) start(intent);
+        if ((last.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(last.getTag(), last.getId());
         return run(1500);
+    }
+
+    private List<StatusBarNotification> shownNotifications() {
+        List<StatusBarNotification> shown = new ArrayList<>(Arrays.asList(shadowOf(notificationManager()).getActiveNotifications()));
+        shown.sort(Comparator.comparingLong(StatusBarNotification::getPostTime));
+        return shown;
+    }
+
+    private NotificationManager notificationManager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     private ConnectivityManager connectivity() {

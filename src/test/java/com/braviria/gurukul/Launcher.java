@@ -3,7 +3,6 @@ package com.braviria.gurukul;
 import android.app.Activity;
 import com.google.firebase.auth.PhoneAuthProvider;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
  *  README); the screen is printed after each. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    private int notificationsSeen;
-
     @Test
     public void start() {
         AppDriver app = new AppDriver();
@@ -59,12 +56,10 @@ public class Launcher {
         return out;
     }
 
-    private void print(AppDriver app, String step) {
+    private static void print(AppDriver app, String step) {
         Activity screen = app.current();
         System.out.println("[" + step + "] SCREEN: " + (screen == null ? "none (the app closed)" : screen.getClass().getName()));
         if (screen != null) for (String text : app.texts()) System.out.println("  | " + text.replace('\n', ' '));
         for (String event : app.events()) System.out.println("  * " + event.replace('\n', ' '));
-        List<String> shown = app.notifications();
-        for (; notificationsSeen < shown.size(); notificationsSeen++) System.out.println("  * notification: " + shown.get(notificationsSeen));
     }
 }
