@@ -40,15 +40,15 @@ import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActi
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Retrofit;
 
@@ -68,14 +68,17 @@ public class MediaNewsPushJobsTest {
         RecyclerView list = videos.findViewById(R.id.video_list);
         assertEquals(50, list.getAdapter().getItemCount());
         scrollToEnd(app, list);
-        assertEquals(52, titles(list, R.id.tv_title).size());
+        assertEquals(52, new HashSet<>(titles(list, R.id.tv_title)).size());
+        assertEquals(52, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(watch.getDataString(), watch.getDataString().startsWith("vnd.youtube:vid"));
     }
 
     // J35: current affairs from the card home, then more on scroll and refresh; jobs and GK lists.
+    // On a phone-sized screen a page of ten rows is taller than the list, so it can be scrolled.
     @Test
+    @Config(qualifiers = "w411dp-h640dp")
     public void newsListsShowPagesMoreOnScrollAndRefresh() {
         AppDriver app = new AppDriver();
         app.start(new Intent(ctx, HomeActivty.class));
@@ -86,7 +89,8 @@ public class MediaNewsPushJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(app.texts().contains("Cabinet clears 8 high-speed corridors"));
         scrollToEnd(app, list);
-        assertEquals(12, titles(list, R.id.tvTitile).size());
+        assertEquals(12, new HashSet<>(titles(list, R.id.tvTitile)).size());
+        assertEquals(12, list.getAdapter().getItemCount());
         news.findViewById(R.id.iv_refersh).performClick();
         app.run(1000);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -112,7 +116,7 @@ public class MediaNewsPushJobsTest {
         app.run(1000);
         RecyclerView list = posts.findViewById(R.id.lanuage);
         assertEquals(List.of("Mughal Emperors in Order", "Harappan Civilisation", "The Revolt of 1857"),
-                new ArrayList<>(titles(list, R.id.tvTitile)));
+                titles(list, R.id.tvTitile));
         Activity detail = app.tap("Harappan Civilisation");
         assertTrue(detail instanceof WordpressPostDetailActivity);
         WebView page = detail.findViewById(R.id.webview_post);
@@ -121,7 +125,7 @@ public class MediaNewsPushJobsTest {
         new HomeOperations(ctx).openFav();
         Activity favourites = app.run(1000);
         assertTrue(favourites instanceof WordpressPostListActivity);
-        assertEquals(Set.of("Harappan Civilisation"), titles(favourites.findViewById(R.id.lanuage), R.id.tvTitile));
+        assertEquals(List.of("Harappan Civilisation"), titles(favourites.findViewById(R.id.lanuage), R.id.tvTitile));
     }
 
     // J37: the web page screen and the background current-affairs fetch, started as the system would.
@@ -192,7 +196,8 @@ public class MediaNewsPushJobsTest {
         RecyclerView list = home.findViewById(R.id.recycler_view_video);
         assertEquals(50, list.getAdapter().getItemCount());
         scrollToEnd(app, list);
-        assertEquals(52, titles(list, R.id.tv_title).size());
+        assertEquals(52, new HashSet<>(titles(list, R.id.tv_title)).size());
+        assertEquals(52, list.getAdapter().getItemCount());
         scrollToEnd(app, list);
         assertEquals(52, list.getAdapter().getItemCount());
     }
@@ -278,9 +283,9 @@ public class MediaNewsPushJobsTest {
         app.run(1500);
     }
 
-    /** The distinct texts of the given view over every row of the list, in row order. */
-    private static Set<String> titles(RecyclerView list, int textId) {
-        Set<String> out = new LinkedHashSet<>();
+    /** The texts of the given view over every row of the list, in row order. */
+    private static List<String> titles(RecyclerView list, int textId) {
+        List<String> out = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
