@@ -77,7 +77,9 @@ public final class StubServer {
             Request request = new Request(exchange);
             String path = request.path;
             if (path.endsWith(".pdf")) {
-                send(exchange, 200, "application/pdf", pdf(path.substring(path.lastIndexOf('/') + 1)));
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                java.nio.file.Path stored = Paths.get(System.getProperty("gurukul.stub.data", "stubs/data/server-data.json")).resolveSibling("storage").resolve(name);
+                send(exchange, 200, "application/pdf", Files.isRegularFile(stored) ? Files.readAllBytes(stored) : pdf(name));
             } else if (path.contains("/uploads/") || path.contains("question_uploads") || path.startsWith("/vi/")
                     || path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
                 send(exchange, 200, "image/png", png(path));

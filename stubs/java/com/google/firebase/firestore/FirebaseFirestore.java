@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore (not served): an in-process store of field maps (Gson, by field name), seeded from stubs/data/firestore-seed.json; resetForTest() is for tests.
+// Stand-in for Cloud Firestore (not served): an in-process store of field maps (Gson, by field name), seeded from stubs/data/firestore-seed.json ("{server}" there is the stub server); resetForTest() is for tests.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -14,9 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -56,8 +53,11 @@ public class FirebaseFirestore {
         if (!seed.isFile()) {
             return;
         }
-        try (Reader reader = new InputStreamReader(new FileInputStream(seed), StandardCharsets.UTF_8)) {
-            JsonObject all = new JsonParser().parse(reader).getAsJsonObject();
+        try {
+            // "{server}" in seeded values is the stub server, which serves the seeded files as Storage's download addresses.
+            String server = System.getProperty("gurukul.api.base", "").replaceAll("/$", "");
+            String text = new String(java.nio.file.Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+            JsonObject all = new JsonParser().parse(text.replace("{server}", server)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : all.entrySet()) {
                 documents.put(entry.getKey(), toFields(entry.getValue()));
             }

@@ -24,7 +24,7 @@ class CourseCouponVerifyCallback implements Callback<ResponseCouponVerficationDT
     public void onResponse(Call<ResponseCouponVerficationDTO> call, Response<ResponseCouponVerficationDTO> response) {
         this.course.dismissProgressDialog();
         if (response.code() == 200 && response.body().getFields().getEnabled().isBooleanValue()) {
-            if (!response.body().getFields().getSetId().getStringValue().equalsIgnoreCase(this.coupon.getTest_set_id())) {
+            if (!String.valueOf(response.body().getFields().getSetId().getStringValue()).equalsIgnoreCase(this.coupon.getTest_set_id())) {
                 Toast.makeText(this.course, "Coupon Code Not Valid For This Course", 0).show();
             } else if (response.body().getFields().getUsed().isBooleanValue()) {
                 Toast.makeText(this.course, "Coupon Code Validate\nUnlocking ....", 1).show();
