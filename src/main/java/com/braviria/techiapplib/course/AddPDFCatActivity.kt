@@ -97,7 +97,7 @@ class AddPDFCatActivity : BaseActivity() {
             }
         }
         spinnerTest.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (setDataList.isNotEmpty()) {
                     // The adapter is built from setDataList, so position indexes it directly.
                     // Position 0 is the placeholder and always maps to testSetId 0.
@@ -175,7 +175,7 @@ class AddPDFCatActivity : BaseActivity() {
     fun updateDataToFirebase(pdfUrl: String, pdfId: String) {
         val title = inputPdfTitle.text.toString()
         val subTitle = inputPdfSubTitle.text.toString()
-        // Both fields must be non-blank. Otherwise nothing is saved and no message is shown.
+        // Both fields must be non-blank. Otherwise nothing is saved and the upload's dialog closes.
         if (title.isNotBlank() && subTitle.isNotBlank()) {
             try {
                 val date = DateUtils.getCurrentDate("dd-MMM-yyyy-hh-mm-ss")
@@ -187,9 +187,10 @@ class AddPDFCatActivity : BaseActivity() {
                 val cat = PdfCatModel(title, subTitle, pdfUrl, date, pdfId, testSetId, isEnabled, orderBy)
                 saveCategory(cat)
             } catch (e: NumberFormatException) {
+                dismissProgressDialog()
                 showToast("Order By Must Be a Valid Number")
             }
-        }
+        } else dismissProgressDialog()
     }
 
     /**

@@ -5,8 +5,8 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.braviria.techiapplib.models.pdf.PdfCatModel
 
 /**
- * Replaces the category list with the query result, or shows a toast when the result is null or
- * empty.
+ * Replaces the category list with the query result, or empties it with a toast when the result is
+ * null or empty.
  */
 internal class PdfCatListSuccessListener(private val activity: PdfCatActivity) :
     OnSuccessListener<QuerySnapshot> {
@@ -24,6 +24,8 @@ internal class PdfCatListSuccessListener(private val activity: PdfCatActivity) :
             localList.addAll(newData)
             activity.updateAdapter()
         } else {
+            activity.listData.clear()
+            activity.updateAdapter()
             activity.showToast("No Data Found")
         }
         // Runs on both branches, so the dialog closes whether or not data arrived.

@@ -7,9 +7,10 @@ import com.braviria.techiapplib.models.pdf.PdfSetModel
 internal class PdfSetSuccessListener(private val activity: PDFSetActivity) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(documents: QuerySnapshot?) {
 
-        // An empty or null result only shows a toast. The previous rows and adapter stay as they
-        // were.
+        // An empty or null result empties the rows (the last set was deleted) and shows a toast.
         if (documents == null || documents.isEmpty) {
+            activity.listData?.clear()
+            activity.updateAdapter()
             activity.showToast("No Data Found")
         } else {
             val data = documents.toObjects(PdfSetModel::class.java)

@@ -7,7 +7,7 @@ import com.braviria.techiapplib.models.pdf.PdfCatModel
 class LiveClassCatSuccessListener(private val activity: LiveClassCatActivity) :
     OnSuccessListener<QuerySnapshot> {
     /**
-     * A null or empty result keeps the old list and shows a toast; otherwise the list is refilled
+     * A null or empty result empties the list and shows a toast; otherwise the list is refilled
      * and the adapter set up. The dialog is dismissed either way.
      */
     override fun onSuccess(snapshot: QuerySnapshot?) {
@@ -20,6 +20,8 @@ class LiveClassCatSuccessListener(private val activity: LiveClassCatActivity) :
             activity.listData.addAll(temp)
             activity.setupAdapter()
         } else {
+            activity.listData.clear()
+            activity.setupAdapter()
             activity.showToast("No Data Found")
         }
         activity.dismissProgressDialog()

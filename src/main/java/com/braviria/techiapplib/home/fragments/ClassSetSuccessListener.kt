@@ -10,7 +10,7 @@ internal class ClassSetSuccessListener<TResult : Any> constructor(private val fr
     OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(it: QuerySnapshot?) {
 
-        // A null or empty snapshot leaves the existing listData as it is and only shows a toast.
+        // A null or empty snapshot empties listData and shows a toast.
         if (it != null && !it.isEmpty) {
             val list: List<PdfSetModel> = it.toObjects(PdfSetModel::class.java)
 
@@ -24,6 +24,8 @@ internal class ClassSetSuccessListener<TResult : Any> constructor(private val fr
             fragment.listData!!.addAll(list)
             fragment.setupAdapter()
         } else {
+            fragment.listData.clear()
+            fragment.setupAdapter()
             (fragment.activity as BaseActivity).showToast("No Data Found")
         }
 
