@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class AdminJobsTest {
     public void setUp() {
         app = new AppDriver();
         FirebaseFirestore.resetForTest(); // the seeded documents only
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseFirestore.resetForTest(); // leave the seeded documents to whatever runs next
     }
 
     /** Signed in as the seeded admin; the admin flag read from Firestore admin/{mobile} as the splash reads it. */

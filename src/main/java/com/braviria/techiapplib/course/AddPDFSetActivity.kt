@@ -44,6 +44,7 @@ class AddPDFSetActivity : BaseActivity() {
                     null -> showToast("Successfully Uploaded Your Content")
                     else -> showToast("Data Is Updated")
                 }
+                hideProgressDialog()
                 finish()
             }.addOnFailureListener { e ->
                 showToast("Something Wrong Happen: ${e.cause}")
