@@ -234,6 +234,8 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+            // Views that scroll smoothly (a pager's page change) move on when drawn: Robolectric draws nothing.
+            if (current() != null) computeScroll(current().getWindow().getDecorView());
             // Robolectric hands the started intents back newest first: start them in the app's order.
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -478,6 +480,13 @@ public final class AppDriver {
                 : v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, found);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
         }
     }
 
