@@ -78,9 +78,9 @@ public class HomeJobsTest {
         assertFalse(drawer.getMenu().findItem(R.id.nav_admin).isVisible());
         assertEquals(View.VISIBLE, home.getRelativeLayoutNotification().getVisibility());
         assertNull(updateDialog());
-        drawer.getMenu().performIdentifierAction(R.id.nav6_test, 0);
+        drawer.getMenu().performIdentifierAction(R.id.nav7_video, 0);
         app.run(1000);
-        assertTrue(shown(home) instanceof TestHomeFragment);
+        assertTrue(shown(home) instanceof LiveClassSetListFragment);
     }
 
     // J13: a banner and a tests-strip item open their test sets, a current-affairs row its article, "more" the news.
