@@ -33,25 +33,24 @@ class NoticeBoardListActivity : BaseActivity() {
 
     private fun loadNoticeListFromDb() {
         object : AsyncTask<Void?, Void?, Boolean?>() {
+            var cached: List<ReceiveNoticeBoardModel>? = null
             // Returns true when the local cache is empty
             override fun doInBackground(vararg voids: Void?): Boolean? {
-                // An empty cache returns true and leaves noticeList untouched; otherwise the
-                // list's contents are replaced with the cached rows.
+                // An empty cache returns true; otherwise the cached rows are read.
                 val noticeCount: Int = db!!.noticeDao().getAllNoticeCount()
                 Log.e("Dev K", "C  $noticeCount")
                 if (noticeCount <= 0) {
                     return true
                 }
-                if (!noticeList!!.isEmpty()) {
-                    noticeList!!.clear()
-                }
-                noticeList!!.addAll(db!!.noticeDao().allNotice)
+                cached = db!!.noticeDao().allNotice
                 return false
             }
 
             override fun onPostExecute(isProgressShow: Boolean?) {
                 super.onPostExecute(isProgressShow)
                 // An empty cache shows nothing here: the fetch shows and dismisses its own dialog.
+                // The server's list, when it came first, stays.
+                if (noticeList!!.isEmpty()) cached?.let { noticeList!!.addAll(it) }
                 refreshNoticeList()
             }
         }.execute()

@@ -50,15 +50,15 @@ class NoticeBoardFragment : Fragment() {
 
     private fun loadNoticesFromDatabase() {
         object : AsyncTask<Void?, Void?, Boolean>() {
+            var cached: List<ReceiveNoticeBoardModel>? = null
             // Returns true when nothing is cached locally
             override fun doInBackground(vararg params: Void?): Boolean? {
                 // Counts first, so an empty cache returns early without touching noticeList.
                 var c = db!!.noticeDao()!!.getAllNoticeCount()
                 Log.e("Jordan K", "C  $c")
                 if (c > 0) {
-                    if (noticeList!!.isNotEmpty()) noticeList!!.clear()
-                    val models = db!!.noticeDao()!!.getAllNotice()
-                    noticeList!!.addAll(models)
+                    // Read here, put in the shown list on the main thread below.
+                    cached = db!!.noticeDao()!!.getAllNotice()
                     return false
                 }
                 return true
@@ -66,6 +66,8 @@ class NoticeBoardFragment : Fragment() {
 
             override fun onPostExecute(aBoolean: Boolean) {
                 super.onPostExecute(aBoolean)
+                // The server's list, when it came first, stays.
+                if (noticeList!!.isEmpty()) cached?.let { noticeList!!.addAll(it) }
                 updateNoticeList()
             }
         }.execute()
