@@ -120,7 +120,10 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 bottomNavigationView.selectedItemId = R.id.three
             }
             // This home has no videos tab, so the channel's videos open in their own screen.
-            R.id.nav7_video -> homeOperations.openYoutubeVideos()
+            R.id.nav7_video -> {
+                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                bottomNavigationView.selectedItemId = R.id.five
+            }
             R.id.nav9_feedback -> homeOperations.openFeedback()
             R.id.nav10_share -> homeOperations.shareApp()
             R.id.nav11_rate -> homeOperations.rateApp()
