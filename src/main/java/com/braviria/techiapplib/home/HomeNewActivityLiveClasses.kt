@@ -119,7 +119,6 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
                 bottomNavigationView.selectedItemId = R.id.three
             }
-            // This home has no videos tab, so the channel's videos open in their own screen.
             R.id.nav7_video -> {
                 val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
                 bottomNavigationView.selectedItemId = R.id.five
