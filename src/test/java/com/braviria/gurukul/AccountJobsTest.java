@@ -20,8 +20,6 @@ import com.braviria.techiapplib.newOtpLogin.OTPFragment;
 import com.braviria.techiapplib.newOtpLogin.UserInfoFragment;
 import com.braviria.techiapplib.util.SharedPrefManager;
 import com.braviria.techiapplib.util.Utils;
-import com.facebook.FacebookActivity;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,7 +28,6 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.iid.FirebaseInstanceId;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start-up and account jobs J1-J11, each from the screen the user starts on, and the rules they rest on. */
@@ -69,11 +65,13 @@ public class AccountJobsTest {
         signedInDevice(ADMIN, false);
         app.launch();
         assertTrue(app.runUntil(HomeNewActivityLiveClasses.class, 15000) instanceof HomeNewActivityLiveClasses);
+        app.relaunch();
+        assertTrue(app.runUntil(HomeNewActivityLiveClasses.class, 15000) instanceof HomeNewActivityLiveClasses);
         SharedPrefManager prefs = prefs();
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), prefs.getFirebaseDeviceToken());
         assertNotNull(prefs.getOfflineHomeBanners());
         assertTrue(Utils.isAdmin);
-        // the push service hands the token made on this launch to the app's messaging service
+        // the system starts the messaging service the push service asked for with the token made at the first launch
         runStartedService();
         waitFor(app, prefs::isPushRegistered);
     }
@@ -137,8 +135,6 @@ public class AccountJobsTest {
         AppDriver app = new AppDriver();
         System.setProperty("gurukul.signin.name", "Meera Iyer");
         Activity login = app.start(new Intent("com.braviria.gurukul.login").putExtra("isFromOtherActivity", true));
-        shadowMainLooper().idleFor(Duration.ofMillis(600));
-        answerSignIn(login, SignInHubActivity.class);
         waitFor(app, () -> prefs().isLogin());
         assertEquals("Meera Iyer", prefs().getUserName());
         assertEquals(12, prefs().getSessionId().length());
@@ -148,6 +144,7 @@ public class AccountJobsTest {
     @Test
     public void j7_registerFormGoesToServerThenLogin() {
         AppDriver app = new AppDriver();
+        System.setProperty("gurukul.signin.cancel", "true"); // the login screen's own Google sign-in is dismissed
         Activity register = app.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         fillRegister(app, "Ravi", "Verma", "ravi" + System.nanoTime() + "@example.com", "secret1", "secret1");
         app.tap("Sign Up");
@@ -160,7 +157,7 @@ public class AccountJobsTest {
     public void j8_settingsShowsAccountAndChangesLanguage() {
         AppDriver app = new AppDriver();
         signedInDevice(ADMIN, false);
-        drawerItem(app, com.braviria.techiapplib.R.id.nav12_setting);
+        drawerItem(app, "Settings");
         assertTrue(app.current() instanceof SettingsActivity);
         assertTrue(app.texts().contains("Admin"));
         assertTrue(app.texts().contains(ADMIN));
@@ -173,7 +170,7 @@ public class AccountJobsTest {
     @Test
     public void j9_aboutShowsTheAboutPage() {
         AppDriver app = new AppDriver();
-        drawerItem(app, com.braviria.techiapplib.R.id.nav13_about);
+        drawerItem(app, "About Us");
         Activity about = app.current();
         assertTrue(about instanceof AboutUsActivity);
         WebView page = about.findViewById(R.id.webview_about);
@@ -183,7 +180,7 @@ public class AccountJobsTest {
     @Test
     public void j10_signedOutFeedbackIsStored() {
         AppDriver app = new AppDriver();
-        drawerItem(app, com.braviria.techiapplib.R.id.nav9_feedback);
+        drawerItem(app, "Feedback");
         Activity feedback = app.current();
         assertTrue(feedback instanceof FeedbackActivity);
         app.tap("Great");
@@ -199,15 +196,13 @@ public class AccountJobsTest {
     @Test
     public void j11_shareAndRateStartTheirIntents() {
         AppDriver app = new AppDriver();
-        Activity home = app.start(new Intent(RuntimeEnvironment.getApplication(), HomeNewActivityLiveClasses.class));
-        NavigationView drawer = home.findViewById(com.braviria.techiapplib.R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(com.braviria.techiapplib.R.id.nav10_share, 0);
-        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.braviria.gurukul"));
-        drawer.getMenu().performIdentifierAction(com.braviria.techiapplib.R.id.nav11_rate, 0);
-        Intent rate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("market://details?id=com.braviria.gurukul", rate.getDataString());
+        drawerItem(app, "Share App");
+        app.drawer();
+        app.tap("Rate Us");
+        List<String> events = app.events();
+        assertTrue(events.contains("intent no app screen handles: action=android.intent.action.SEND, type=text/plain, "
+                + "android.intent.extra.TEXT=Download Exam Prep From Playstore: https://play.google.com/store/apps/details?id=com.braviria.gurukul"));
+        assertTrue(events.contains("intent no app screen handles: action=android.intent.action.VIEW, data=market://details?id=com.braviria.gurukul"));
     }
 
     @Test
@@ -252,17 +247,14 @@ public class AccountJobsTest {
     public void cancelledGoogleSignInFailsAndFacebookSignsInWhileOtherLinksSayOnlySocial() {
         AppDriver app = new AppDriver();
         System.setProperty("gurukul.signin.cancel", "google");
-        Activity login = app.start(new Intent("com.braviria.gurukul.login").putExtra("isFromOtherActivity", true));
-        shadowMainLooper().idleFor(Duration.ofMillis(600));
-        answerSignIn(login, SignInHubActivity.class);
-        assertTrue(ShadowToast.showedToast("Google Login Failed"));
-        int toasts = ShadowToast.shownToastCount();
-        login.findViewById(R.id.buttonRegister).performClick();
-        login.findViewById(R.id.textViewForgetPassword).performClick();
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
-        assertEquals("Only Google or Facebook login is available", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.imageViewFacebook).performClick();
-        answerSignIn(login, FacebookActivity.class);
+        app.start(new Intent("com.braviria.gurukul.login").putExtra("isFromOtherActivity", true));
+        app.run(1500);
+        app.tap("Register");
+        app.tap("Forgot password?");
+        List<String> events = app.events();
+        assertTrue(events.contains("toast: Google Login Failed"));
+        assertEquals(2, java.util.Collections.frequency(events, "toast: Only Google or Facebook login is available"));
+        app.tap("@imageViewFacebook");
         waitFor(app, () -> prefs().isLogin());
         assertEquals("Test User", prefs().getUserName());
     }
@@ -334,25 +326,12 @@ public class AccountJobsTest {
         assertTrue(currentFragment(app) instanceof OTPFragment);
     }
 
-    /** Opens the home screen and picks this drawer item, as a tap on it does. */
-    private static void drawerItem(AppDriver app, int item) {
-        Activity home = app.start(new Intent(RuntimeEnvironment.getApplication(), HomeNewActivityLiveClasses.class));
+    /** Opens the home screen, then its drawer, and taps this item. */
+    private static void drawerItem(AppDriver app, String item) {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeNewActivityLiveClasses.class));
         app.run(500);
-        NavigationView drawer = home.findViewById(com.braviria.techiapplib.R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(item, 0);
-        app.run(1500);
-    }
-
-    /** The device's part: shows the account picker the login screen asked for and hands its answer back. */
-    private static void answerSignIn(Activity login, Class<? extends Activity> picker) {
-        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), request.intent.getComponent().getClassName());
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == request.intent) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        Activity answer = Robolectric.buildActivity(picker, request.intent).setup().get();
-        shadowOf(login).callOnActivityResult(request.requestCode, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-        shadowMainLooper().idle();
+        app.drawer();
+        app.tap(item);
     }
 
     /** The system's part: starts the service the push service started, which runs the queued intent. */
