@@ -26,9 +26,9 @@ class ReportSubmitClickListener implements View.OnClickListener {
             SendReportErrorModel sendReportErrorModel = new SendReportErrorModel();
             sendReportErrorModel.setSec_key_mynk("YOUR_SECRET_KEY");
             sendReportErrorModel.setApp_id(this.activity.getApplicationContext().getPackageName());
-            // parseInt throws NumberFormatException unless the stored login ID, queCatId and queId
-            // are plain integer strings.
-            sendReportErrorModel.setUser_id(Integer.parseInt(this.activity.sharedPrefManager.getUserLoginID()));
+            // parseInt throws NumberFormatException unless queCatId and queId are plain integer
+            // strings; the login ID is sent as stored (a phone user's is the account uid).
+            sendReportErrorModel.setUser_id(this.activity.sharedPrefManager.getUserLoginID());
             sendReportErrorModel.setUser_email(this.activity.sharedPrefManager.getUserMobile());
             sendReportErrorModel.setCat_id(Integer.parseInt(this.activity.queCatId));
             sendReportErrorModel.setQue_id(Integer.parseInt(this.activity.queId));

@@ -18,7 +18,7 @@ public class SendReportErrorModel {
 
     @Expose
     @SerializedName("user_id")
-    private int user_id;
+    private String user_id;
 
     @Expose
     @SerializedName("user_email")
@@ -48,7 +48,7 @@ public class SendReportErrorModel {
         this.app_id = app_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 

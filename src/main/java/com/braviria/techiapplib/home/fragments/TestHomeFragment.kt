@@ -118,6 +118,9 @@ class TestHomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedPrefManager = SharedPrefManager(context)
+        // A new fragment inflates and fetches afresh instead of showing an older instance's view.
+        fragmentView = null
+        courseAdapter = null
     }
 
     override fun onCreateView(

@@ -82,7 +82,8 @@ public class CatActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so purchase state is asked for again each time the screen returns
         // to the foreground.
-        viewModel.getUserPurchaseTestData(prefManager.getUserMobile(), setId );
+        if (prefManager.getUserMobile() != null)
+            viewModel.getUserPurchaseTestData(prefManager.getUserMobile(), setId );
     }
 
 

@@ -30,8 +30,9 @@ class PopupKeyedQuestionsCallback implements Callback<TestQuestionModel> {
                 activity.takeTestButton.setOnClickListener(activity);
                 activity.questions = response.body().getData();
                 if (activity.questions != null && !activity.questions.isEmpty()) {
-                    // Every non-empty reply builds a new map holding only this key.
-                    activity.questionsBySection = new HashMap<>();
+                    // The first non-empty reply builds the map; every reply adds its own key.
+                    if (activity.questionsBySection == null)
+                        activity.questionsBySection = new HashMap<>();
                     activity.questionsBySection.put(Integer.parseInt(key), activity.questions);
                 }
             } else {

@@ -37,8 +37,8 @@ public class ChoosePayment extends BaseActivity implements View.OnClickListener 
     amount = getIntent().getStringExtra("Amount");
     testSetId = getIntent().getStringExtra("TestSetId");
     paymentMessage = getIntent().getStringExtra("PaymentMsg");
-    paymentMessage = paymentMessage.replaceAll("<braviria-price>", String.valueOf(amount));
     if (paymentMessage != null) {
+      paymentMessage = paymentMessage.replaceAll("<braviria-price>", String.valueOf(amount));
       renderPaymentMessage();
     }
     renderPaymentMessage();

@@ -35,8 +35,8 @@ class UpdateCouponCallback implements Callback<ResponseCouponVerficationDTO> {
     dialog.dismissProgressDialog();
     if (response.code() == 200 && response.body().getFields().getEnabled().isBooleanValue()) {
       // check coupon Id valid for course
-      if (!response.body().getFields().getSetId().getIntegerValue()
-              .equalsIgnoreCase(sendApplyCoupon.getTest_set_id())) {
+      if (!sendApplyCoupon.getTest_set_id()
+              .equalsIgnoreCase(response.body().getFields().getSetId().getIntegerValue())) {
         Toast.makeText(dialog, "Coupon Code Not Valid For This Course", Toast.LENGTH_SHORT).show();
       } else if (response.body().getFields().getUsed().isBooleanValue()) {
         Toast.makeText(dialog, "Coupon Code Validate\nUnlocking ....", Toast.LENGTH_LONG).show();

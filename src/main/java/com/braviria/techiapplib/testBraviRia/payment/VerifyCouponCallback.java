@@ -33,9 +33,8 @@ class VerifyCouponCallback implements Callback<ResponseCouponVerficationDTO> {
     dialog.dismissProgressDialog();
     if (response.code() == 200 && response.body().getFields().getEnabled().isBooleanValue()) {
       // check coupon Id valid for set
-      if (!response.body().getFields()
-              .getSetId().getIntegerValue()
-              .equalsIgnoreCase(sendApplyCoupon.getTest_set_id())) {
+      if (!sendApplyCoupon.getTest_set_id().equalsIgnoreCase(response.body().getFields()
+              .getSetId().getIntegerValue())) {
         Toast.makeText(dialog, "Coupon Code Not Valid For This Test", Toast.LENGTH_SHORT).show();
       } else
         if (response.body().getFields().getUsed().isBooleanValue()) {
