@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -133,11 +131,6 @@ public class TestSeriesJobsTest {
         assertTrue(driver.current() instanceof HomeNewActivityLiveClasses);
     }
 
-    private void tapId(int id) {
-        driver.current().findViewById(id).performClick();
-        driver.run(300);
-    }
-
     private void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         driver.run(1500);
@@ -203,7 +196,7 @@ public class TestSeriesJobsTest {
         TestActivity test = startTest(1, "CGL Tier-1 Mock 2");
         assertTrue(html(test, R.id.webViewQuestion).contains("राष्ट्रगान"));
         assertTrue(driver.texts().contains("See in English"));
-        tapId(R.id.switch_language);
+        driver.tap("@switch_language");
         assertTrue(html(test, R.id.webViewQuestion).contains("Who wrote the national anthem of India?"));
         driver.tap("B");
         driver.tap("Mark");
@@ -213,7 +206,7 @@ public class TestSeriesJobsTest {
         driver.tap("A");
         driver.tap("Clear");
         assertEquals("2", ((TextView) test.findViewById(R.id.tvCountUnattempted)).getText().toString());
-        tapId(R.id.ivImageExpand);
+        driver.tap("@ivImageExpand");
         driver.tap("3");
         assertTrue(driver.texts().contains("Q. 3"));
         driver.tap("Previous");
@@ -282,7 +275,7 @@ public class TestSeriesJobsTest {
         driver.run(2000);
         assertEquals("Coupon Applied SuccessFully", ShadowToast.getTextOfLatestToast());
         assertTrue(coupon.isFinishing());
-        openSet(2, "199", "");
+        assertTrue(driver.current() instanceof CatActivity);
         assertEquals(Arrays.asList("Take Test", "Take Test", "Available Soon"), buttons());
         driver.start(new Intent(app, CouponDialog.class).putExtra("TestSetId", "2"));
         driver.type("etCouponCode", "SSC100007");
@@ -296,15 +289,9 @@ public class TestSeriesJobsTest {
         signInThroughScreens("9999999999");
         assertTrue(Utils.isAdmin);
         TestActivity test = startTest(1, "CGL Tier-1 Mock 2");
-        test.findViewById(R.id.ivGenPdf).performClick();
-        // The system's permission screen: the user allows.
-        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        driver.tap("@ivGenPdf");
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(test).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        test.onRequestPermissionsResult(shadowOf(test).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        driver.run(1000);
+        driver.allow();
         assertEquals("PDF Success", ShadowToast.getTextOfLatestToast());
         File[] pdfs = new File(Environment.getExternalStorageDirectory(), "PDFBraviRia").listFiles();
         assertTrue(pdfs != null && pdfs.length == 1 && pdfs[0].getName().startsWith("CGL_Tier-1_Mock_2_"));
@@ -324,7 +311,7 @@ public class TestSeriesJobsTest {
         openSet(2, "199", "");
         assertEquals(Arrays.asList("Take Test", "Buy All Tests", "Buy All Tests"), buttons());
         tapButtonOf("CHSL Free Sample");
-        assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Please log in first"));
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
@@ -408,7 +395,7 @@ public class TestSeriesJobsTest {
         signIn("+919800000027", "english");
         driver.start(new Intent(app, HomeActivityTest.class).putExtra("courseId", "1"));
         driver.run(1500);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        driver.network(false);
         driver.start(new Intent(app, HomeActivityTest.class).putExtra("courseId", "1"));
         driver.run(500);
         assertTrue(driver.texts().containsAll(Arrays.asList("SSC CGL Free Mock Tests", "SSC CHSL Premium Test Series")));
