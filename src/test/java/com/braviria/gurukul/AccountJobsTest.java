@@ -71,8 +71,7 @@ public class AccountJobsTest {
         assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), prefs.getFirebaseDeviceToken());
         assertNotNull(prefs.getOfflineHomeBanners());
         assertTrue(Utils.isAdmin);
-        // the system starts the messaging service the push service asked for with the token made at the first launch
-        runStartedService();
+        // the token made at the first launch reached the messaging service, which registered it
         waitFor(app, prefs::isPushRegistered);
     }
 
@@ -332,13 +331,6 @@ public class AccountJobsTest {
         app.run(500);
         app.drawer();
         app.tap(item);
-    }
-
-    /** The system's part: starts the service the push service started, which runs the queued intent. */
-    private static void runStartedService() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
-        Robolectric.buildService(MyFirebaseMessagingService.class, started).create().startCommand(0, 1);
     }
 
     private static void fillRegister(AppDriver app, String first, String last, String email, String password, String confirm) {

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
 /** Drives the app as a device and a user would under Robolectric: starts the stub server, launches screens,
- *  follows the screens they start with the Android lifecycle (the covered screen paused and stopped, the
+ *  runs the services they start, follows the screens they start with the Android lifecycle (the covered screen paused and stopped, the
  *  revealed one restarted and resumed, results handed back), runs the main looper in step with real time,
  *  reads the texts shown, and records what the app shows besides its screens (toasts, intents no app screen
  *  handles, notifications). */
@@ -243,6 +243,8 @@ public final class AppDriver {
             }
             Screen from = top();
             for (ShadowActivity.IntentForResult next : started) start(next.intent, from, next.requestCode);
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) start(service);
             closeFinished();
             List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toastsSeen < toasts.size(); toastsSeen++) events.add("toast: " + toastText(toasts.get(toastsSeen)));

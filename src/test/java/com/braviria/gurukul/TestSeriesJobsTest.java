@@ -310,9 +310,11 @@ public class TestSeriesJobsTest {
     public void signedOutUserIsSentToSignIn() {
         openSet(2, "199", "");
         assertEquals(Arrays.asList("Take Test", "Buy All Tests", "Buy All Tests"), buttons());
-        tapButtonOf("CHSL Free Sample");
+        TextView titleView = find(driver.current().getWindow().getDecorView(), "CHSL Free Sample");
+        ((android.view.View) titleView.getParent()).findViewById(R.id.btnAction).performClick();
+        // the sign-in screen opens (its Google account picker follows half a second later)
+        assertTrue(driver.run(100) instanceof LoginActivity);
         assertTrue(ShadowToast.showedToast("Please log in first"));
-        assertTrue(driver.current() instanceof LoginActivity);
     }
 
     // Rule: the button follows paid (0 free, 1 paid, 2 soon), the set's purchase and the attempted mark.
