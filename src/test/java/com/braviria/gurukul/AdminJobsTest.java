@@ -106,7 +106,7 @@ public class AdminJobsTest {
     // J31: the admin signs in, opens the admin item of the drawer, adds a set with an image, edits it and deletes it.
     @Test
     public void adminAddsEditsAndDeletesASet() throws Exception {
-        QuizJobsTest.signIn(app, "9999999999");
+        app.signIn("9999999999");
         NavigationView drawer = app.current().findViewById(R.id.nav_view);
         assertTrue(drawer.getMenu().findItem(R.id.nav_admin).isVisible());
         app.drawer();
@@ -235,7 +235,7 @@ public class AdminJobsTest {
     // Rule: a user whose number is not in admin/ gets no admin item, and the add screens close.
     @Test
     public void nonAdminGetsNoAdminItemAndAddScreensClose() {
-        QuizJobsTest.signIn(app, "9876500002");
+        app.signIn("9876500002");
         NavigationView drawer = app.current().findViewById(R.id.nav_view);
         assertFalse(drawer.getMenu().findItem(R.id.nav_admin).isVisible());
         assertTrue(start(AddPDFSetActivity.class).isFinishing() || !(app.current() instanceof AddPDFSetActivity));

@@ -137,6 +137,25 @@ public final class AppDriver {
         return start(new Intent(app, SplashActivity.class));
     }
 
+    /** Signs a user in through the app's own screens (intro, phone, the code it sent, name step if asked,
+     *  language) up to home. */
+    public Activity signIn(String phone) {
+        launch();
+        runUntil(com.braviria.techiapplib.introScreen.IntroActivity.class, 10000);
+        tap("SKIP");
+        type("editTextPhone", phone);
+        tap("Send OTP");
+        type("inputOTPView", com.google.firebase.auth.PhoneAuthProvider.getLastSentCode());
+        run(2000);
+        if (texts().contains("Enter your name")) {
+            type("editTextName", "Asha Rao");
+            tap("Save");
+        }
+        run(2500);
+        if (texts().stream().anyMatch(t -> t.trim().equals("English"))) tap("English");
+        return runUntil(com.braviria.techiapplib.home.HomeNewActivityLiveClasses.class, 10000);
+    }
+
     /** Closes every screen, as leaving the app does, and launches it again: preferences, files,
      *  databases, the signed-in user and the stand-ins' data stay, as on a device. */
     public Activity relaunch() {

@@ -23,7 +23,6 @@ import com.braviria.techiapplib.quizBraviRia.activity.QuizActivity;
 import com.braviria.techiapplib.quizBraviRia.activity.QuizResultActivity;
 import com.braviria.techiapplib.util.SharedPrefManager;
 import com.github.anastr.speedviewlib.SpeedView;
-import com.google.firebase.auth.PhoneAuthProvider;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,24 +45,6 @@ public class QuizJobsTest {
     public void setUp() {
         app = new AppDriver();
         AppDatabase.destroyInstance(); // the Room singleton would outlive this test's files
-    }
-
-    /** Signs a user in through the app's own screens (intro, phone, code, name, language) up to home. */
-    static Activity signIn(AppDriver app, String phone) {
-        app.launch();
-        app.runUntil(com.braviria.techiapplib.introScreen.IntroActivity.class, 10000);
-        app.tap("SKIP");
-        app.type("editTextPhone", phone);
-        app.tap("Send OTP");
-        app.type("inputOTPView", PhoneAuthProvider.getLastSentCode());
-        app.run(2000);
-        if (app.texts().contains("Enter your name")) {
-            app.type("editTextName", "Asha Rao");
-            app.tap("Save");
-        }
-        app.run(2500);
-        if (app.texts().stream().anyMatch(t -> t.trim().equals("English"))) app.tap("English");
-        return app.runUntil(HomeNewActivityLiveClasses.class, 10000);
     }
 
     private void signedIn() {
@@ -109,7 +90,7 @@ public class QuizJobsTest {
     // J24: a signed-in user opens the quiz tab, taps a set and sees its categories, each with Start.
     @Test
     public void quizTabListsSetsThenCategories() {
-        signIn(app, "9876500001");
+        app.signIn("9876500001");
         app.tap("Quiz");
         assertTrue(app.texts().contains("Indian Polity Quiz"));
         app.tap("Indian Polity Quiz");

@@ -112,25 +112,6 @@ public class TestSeriesJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString().replaceAll(" +", " ");
     }
 
-    /** Signs in through the app's own screens: intro, number, the code it sent, name step if asked, language. */
-    private void signInThroughScreens(String digits) {
-        driver.launch();
-        driver.runUntil(com.braviria.techiapplib.introScreen.IntroActivity.class, 8000);
-        driver.tap("SKIP");
-        driver.type("editTextPhone", digits);
-        driver.tap("Send OTP");
-        driver.type("inputOTPView", com.google.firebase.auth.PhoneAuthProvider.getLastSentCode());
-        for (int i = 0; i < 30 && !(driver.current() instanceof HomeNewActivityLiveClasses); i++) {
-            List<String> shown = driver.texts();
-            if (shown.stream().anyMatch(t -> t.trim().equals("English"))) driver.tap("English");
-            else if (shown.contains("Save")) {
-                driver.type("editTextName", "Test User");
-                driver.tap("Save");
-            } else driver.run(500);
-        }
-        assertTrue(driver.current() instanceof HomeNewActivityLiveClasses);
-    }
-
     private void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         driver.run(1500);
@@ -152,7 +133,7 @@ public class TestSeriesJobsTest {
     // J17: tests tab -> courses -> sets of a course -> tests of a set, also after the home screen is made again.
     @Test
     public void j17CoursesSetsAndTests() {
-        signInThroughScreens("9800000017");
+        assertTrue(driver.signIn("9800000017") instanceof HomeNewActivityLiveClasses);
         driver.tap("Tests");
         driver.run(1500);
         driver.start(new Intent(app, HomeNewActivityLiveClasses.class));
@@ -286,7 +267,7 @@ public class TestSeriesJobsTest {
     // J23: the admin's PDF export asks for the storage permission, then writes the questions' PDF.
     @Test
     public void j23AdminPdfExport() {
-        signInThroughScreens("9999999999");
+        assertTrue(driver.signIn("9999999999") instanceof HomeNewActivityLiveClasses);
         assertTrue(Utils.isAdmin);
         TestActivity test = startTest(1, "CGL Tier-1 Mock 2");
         driver.tap("@ivGenPdf");
