@@ -420,8 +420,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Categories categories1;
 		if (cursor.moveToFirst()) {
 			do {
-				if (cursor.getString(1).equalsIgnoreCase("English Vocabulary")
-						|| cursor.getString(1).equalsIgnoreCase("Chapters"))
+				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
+						|| "Chapters".equalsIgnoreCase(cursor.getString(3)))
 
 				{
 				} else {
@@ -459,8 +459,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		Categories categories1;
 		if (cursor.moveToFirst()) {
 			do {
-				if (cursor.getString(1).equalsIgnoreCase("English Vocabulary")
-						|| cursor.getString(1).equalsIgnoreCase("Chapters"))
+				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
+						|| "Chapters".equalsIgnoreCase(cursor.getString(3)))
 
 				{
 				} else {
@@ -704,7 +704,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * All columns are filled first, then any existing row is cleared before the insert.
+	 * All columns are filled first, then this quiz's existing row is cleared before the insert.
 	 */
 	public void addResultToDB(QuizResultModel model) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -729,11 +729,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				model.getQuizResultPosstiveIndivisual());
 		values.put(COLUMN_QUIZ_RESULT_INDIVISUAL_NEGATIVE,
 				model.getQuizResultNegativeIndivisual());
-		// Clearing the table removes the existing row for this quiz id, so insertOrThrow does not
-		// hit the primary-key conflict.
+		// Deleting the existing row for this quiz id keeps insertOrThrow off the primary-key
+		// conflict and leaves the other quizzes' results in place.
 		if (cursor.getCount() > 0) {
 
-			db.delete(TABLE_QUIZ_RESULT, null, null);
+			db.delete(TABLE_QUIZ_RESULT, COLUMN_QUIZ_RESULT_QUIZ_ID + "=?",
+					new String[] { String.valueOf(model.getQuizId()) });
 		}
 		db.insertOrThrow(TABLE_QUIZ_RESULT, null, values);
 		db.close();
