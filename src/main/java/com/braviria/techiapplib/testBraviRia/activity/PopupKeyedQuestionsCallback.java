@@ -2,6 +2,7 @@ package com.braviria.techiapplib.testBraviRia.activity;
 
 import android.widget.Toast;
 
+import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.models.testModel.TestQuestionModel;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ class PopupKeyedQuestionsCallback implements Callback<TestQuestionModel> {
         }
         @Override
         public void onResponse(Call<TestQuestionModel> call, Response<TestQuestionModel> response) {
-            if (response.body().getData() != null) {
+            if (response.body() != null && response.body().getData() != null) {
                 activity.takeTestButton.setOnClickListener(activity);
                 activity.questions = response.body().getData();
                 if (activity.questions != null && !activity.questions.isEmpty()) {
@@ -36,12 +37,17 @@ class PopupKeyedQuestionsCallback implements Callback<TestQuestionModel> {
                     activity.questionsBySection.put(Integer.parseInt(key), activity.questions);
                 }
             } else {
-                Toast.makeText(activity, "Error : " + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                // error responses carry no body
+                String msg = response.body() != null ? response.body().getMsg() : "";
+                Toast.makeText(activity, "Error : " + msg, Toast.LENGTH_SHORT).show();
             }
             activity.dismissProgressDialog();
         }
         @Override
         public void onFailure(Call<TestQuestionModel> call, Throwable t) {
             activity.dismissProgressDialog();
+            // Without this section's questions there is no test to take.
+            Toast.makeText(activity, R.string.error_load_data, Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }

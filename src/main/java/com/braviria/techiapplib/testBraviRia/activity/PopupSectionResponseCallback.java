@@ -1,5 +1,8 @@
 package com.braviria.techiapplib.testBraviRia.activity;
 
+import android.widget.Toast;
+
+import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.models.testModel.ResponseSection;
 
 import retrofit2.Call;
@@ -28,12 +31,14 @@ class PopupSectionResponseCallback implements Callback<ResponseSection> {
                 activity.loadAllSections();
             }else {
                 // An error or empty reply falls back to loading all questions for the category;
-                // onFailure does not.
+                // a failed request closes the popup instead, as there is nothing to take.
                 activity.loadQuestionsByCat(activity.catId);
             }
         }
         @Override
         public void onFailure(Call<ResponseSection> call, Throwable t) {
             activity.dismissProgressDialog();
+            Toast.makeText(activity, R.string.error_load_data, Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
