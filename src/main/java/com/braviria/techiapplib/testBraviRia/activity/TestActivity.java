@@ -104,6 +104,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     HashMap<Integer, ArrayList<QueDataTest>> testsBySection;
     private SharedPrefManager prefManager;
     private long timeLeft;
+    private TestCountDownTimer countDownTimer;
 
     /**
      * If permission is already granted, the PDF is built at once. Otherwise the answer arrives in
@@ -224,8 +225,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
     private void startTimer() {
         // timeLeft comes from the "Time" extra and is counted down in 1000 ms ticks.
-        TestCountDownTimer test = new TestCountDownTimer(this, timeLeft, 1000);
-        test.start();
+        countDownTimer = new TestCountDownTimer(this, timeLeft, 1000);
+        countDownTimer.start();
     }
 
     private void initViews() {
@@ -361,6 +362,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         } else if (view == markButton) {
             // Marking leaves the attempted flag unchanged, so an answered question moves from
             // attempted to attempted-and-marked.
+            if (questions == null || questions.isEmpty())
+                return;
             questions.get(currentIndex).setMarkedStatus(1);
             if (queAdapter != null)
                 queAdapter.notifyDataSetChanged();
@@ -369,6 +372,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         } else if (view == clearButton) {
             // The flags are reset here, and then selectOption(0) resets the badges and recounts
             // the totals. Without that call the counters would be stale.
+            if (questions == null || questions.isEmpty())
+                return;
             questions.get(currentIndex).setSelectedOption(0);
             questions.get(currentIndex).setAttemptedStatus(0);
             questions.get(currentIndex).setMarkedStatus(0);
@@ -453,12 +458,22 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
     }
 
+    // The countdown stops with the screen, so it neither keeps the closed screen alive nor ticks on.
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Option 0 clears the answer, and 1 to 4 select A to D. Any other value changes nothing but
      * the counts. The 0 branch does not notify the adapter, so callers that need the grid
-     * refreshed must do it themselves.
+     * refreshed must do it themselves. Without questions it does nothing.
      */
     private void selectOption(int option) {
+        if (questions == null || questions.isEmpty())
+            return;
         if (option == 0) {
             questions.get(currentIndex).setAttemptedStatus(0);
             questions.get(currentIndex).setSelectedOption(0);

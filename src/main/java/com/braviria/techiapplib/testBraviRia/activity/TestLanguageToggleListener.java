@@ -10,12 +10,13 @@ class TestLanguageToggleListener implements CompoundButton.OnCheckedChangeListen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked means Hindi, so englishMode turns false and the label offers English.
-                // The current question is then redrawn in the new language.
+                // The current question, if any, is then redrawn in the new language.
                 activity.englishMode = !isChecked;
                 if (isChecked)
                     activity.languageSwitch.setText("See in English");
                 else
                     activity.languageSwitch.setText("See in Hindi");
-                activity.showCurrentQuestion();
+                if (activity.questions != null && !activity.questions.isEmpty())
+                    activity.showCurrentQuestion();
             }
         }
