@@ -24,26 +24,31 @@ import java.util.ArrayList
 class QuizHomeFragment : Fragment() {
 
     private fun fetchQuizSets() {
-        (activity as BaseActivity).showProgressDialog()
+        val baseActivity = activity as BaseActivity
+        baseActivity.showProgressDialog()
         val apiInterface = ApiClientTest.getClient().create(ApiInterface::class.java)
         val call: Call<TestSetsModel> = apiInterface.getQuizSets(activity?.packageName)
         call.enqueue(object : Callback<TestSetsModel> {
             override fun onResponse(call: Call<TestSetsModel>, response: Response<TestSetsModel>) {
                 // A reply with a failure flag shows its msg in a toast. The dialog is dismissed on
-                // both paths.
-                if (response.body()!!.success!!) {
+                // both paths, and it is all a reply does once the user has left this screen.
+                if (view == null) {
+                    baseActivity.dismissProgressDialog()
+                    return
+                }
+                if (response.body()?.success == true) {
                     quizSets?.clear()
                     quizSets?.addAll(response.body()!!.data)
                     setupQuizList()
                 }
                 else
                     Toast.makeText(context, "Error : " + response.body()?.msg, Toast.LENGTH_SHORT).show()
-                (activity as BaseActivity).dismissProgressDialog()
+                baseActivity.dismissProgressDialog()
             }
 
             override fun onFailure(call: Call<TestSetsModel>, t: Throwable) {
-                Log.e("Error ",t.message)
-                (activity as BaseActivity).dismissProgressDialog()
+                Log.e("Error ",t.message.toString())
+                baseActivity.dismissProgressDialog()
             }
         })
     }

@@ -42,7 +42,8 @@ class TestHomeFragment : Fragment() {
     }
 
     private fun fetchCourses() {
-        (activity as BaseActivity).showProgressDialog()
+        val baseActivity = activity as BaseActivity
+        baseActivity.showProgressDialog()
         val call: Call<ResponseCourse?> =
             ApiClientTest.getClient().create(ApiInterface::class.java)
                 .getRootCourse("YOUR_API_TOKEN")
@@ -52,7 +53,12 @@ class TestHomeFragment : Fragment() {
                 response: Response<ResponseCourse?>
             ) {
                 // Non-200 codes, a null body, null data and empty data all get the same error
-                // toast. The dialog is closed on every path.
+                // toast. The dialog is closed on every path, and that is all a reply does once the
+                // user has left this screen.
+                if (view == null) {
+                    baseActivity.dismissProgressDialog()
+                    return
+                }
                 if (response.code() == 200 && response.body() != null) {
 
                     if (response.body()!!.data != null) {
@@ -69,11 +75,11 @@ class TestHomeFragment : Fragment() {
                 } else {
                     Toast.makeText(context, getString(R.string.error), Toast.LENGTH_SHORT).show()
                 }
-                (activity as BaseActivity).dismissProgressDialog()
+                baseActivity.dismissProgressDialog()
             }
 
             override fun onFailure(call: Call<ResponseCourse?>, t: Throwable) {
-                (activity as BaseActivity).dismissProgressDialog()
+                baseActivity.dismissProgressDialog()
             }
         })
     }

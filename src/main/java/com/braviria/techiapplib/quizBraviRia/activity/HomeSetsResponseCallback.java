@@ -23,7 +23,7 @@ class HomeSetsResponseCallback implements Callback<TestSetsModel>{
 
     @Override
     public void onFailure(Call<TestSetsModel> call, Throwable t) {
-        Log.e("Error ", t.getMessage());
+        Log.e("Error ", String.valueOf(t.getMessage()));
         activity.dismissProgressDialog();
     }
 
