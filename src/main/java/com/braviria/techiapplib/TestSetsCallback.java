@@ -25,8 +25,9 @@ class TestSetsCallback implements Callback<TestSetsModel> {
     @Override
     public void onResponse(final Call<TestSetsModel> call, final Response<TestSetsModel> response) {
         // Only the first set in data is passed on, as the string extras SetID, PaymentMsg and
-        // PaymentPrice. String.valueOf turns a null message or price into the text "null".
-        if (response.body() != null && response.body().getSuccess()) {
+        // PaymentPrice. String.valueOf turns a null message or price into the text "null". A reply
+        // without sets gets the error toast.
+        if (response.body() != null && response.body().getSuccess() && !response.body().getData().isEmpty()) {
             final Intent intent = new Intent(this.activity, CatActivity.class);
             intent.putExtra("SetID", String.valueOf(response.body().getData().get(0).getId()));
             intent.putExtra("PaymentMsg", String.valueOf(response.body().getData().get(0).getMsgPayment()));

@@ -50,7 +50,7 @@ class HomeFragment : Fragment() {
             // never stays open.
             override fun onResponse(call: Call<TestSetsModel?>, response: Response<TestSetsModel?>) {
                 if (response.body() != null) {
-                    if (response.body()!!.success!!) {
+                    if (response.body()!!.success!! && response.body()!!.data.isNotEmpty()) {
                         val intent = Intent(activity, CatActivity::class.java)
                         // Only the first set in the response is used, and every extra is passed to
                         // CatActivity as a string.

@@ -22,7 +22,7 @@ class HomeSetsResponseCallback implements Callback<TestSetsModel> {
         }
         @Override
         public void onResponse(Call<TestSetsModel> call, Response<TestSetsModel> response) {
-            if (response.body().getSuccess()) {
+            if (response.body() != null && response.body().getSuccess()) {
                 ArrayList<SetsDataTest> list = response.body().getData();
                 // The whole local set table is cleared only when the reply has sets, so an empty
                 // list keeps the old cache.
