@@ -28,7 +28,7 @@ public abstract class AppDatabase extends RoomDatabase{
 
     // The application context keeps the cached instance from holding an activity. With destructive
     // fallback, a version bump that has no migration wipes all tables.
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (instance == null) {
             instance =
                     Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "user-database")

@@ -2,6 +2,8 @@ package com.braviria.techiapplib.quizBraviRia.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.testModel.SetsDataTest;
 
 /**
@@ -18,8 +20,8 @@ class QuizHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Without a callback, taps do nothing.
-        if (adapter.callback != null) {
+        // Without a callback, or on a row being removed or laid out (no position), taps do nothing.
+        if (adapter.callback != null && homeHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             adapter.callback.OnClickOffer(adapter.sets.get(homeHolder.getAdapterPosition()));
         }
 
