@@ -267,6 +267,18 @@ public class QuizJobsTest {
         assertTrue(app.texts().contains("General Science Quiz"));
     }
 
+    // Rule: the quiz tab's reply that comes after the home screen was made again (a rotation) leaves the old
+    // tab be; the new tab lists the sets.
+    @Test
+    public void quizSetsReplyAfterRotation() {
+        Activity home = app.signIn("9876500002");
+        home.findViewById(R.id.four).performClick();
+        home.recreate();
+        app.run(1500);
+        app.tap("Quiz");
+        assertTrue(app.texts().contains("Indian Polity Quiz"));
+    }
+
     // Rule: a result with nothing cached says so and closes its progress dialog.
     @Test
     public void resultWithoutDataClosesItsDialog() {

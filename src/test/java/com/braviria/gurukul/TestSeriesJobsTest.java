@@ -18,6 +18,7 @@ import com.braviria.techiapplib.PopupReportActivity;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.home.HomeNewActivityLiveClasses;
 import com.braviria.techiapplib.models.testModel.QueDataTest;
+import com.braviria.techiapplib.retrofit.ApiClientTest;
 import com.braviria.techiapplib.testBraviRia.activity.CatActivity;
 import com.braviria.techiapplib.testBraviRia.activity.HomeActivityTest;
 import com.braviria.techiapplib.testBraviRia.activity.PopupActivityTestDetails;
@@ -370,6 +371,52 @@ public class TestSeriesJobsTest {
         assertEquals("Obtain Marks : 2.25", text(result, R.id.tvMarksObtains));
         assertEquals("Count Correct Options : 2", text(result, R.id.tvMarksCorrectQuestions));
         assertEquals("Count InCorrect Options : 2", text(result, R.id.tvIncorrectQuestion));
+    }
+
+    // Rule: the tests tab's courses reply that comes after the home screen was made again (a rotation)
+    // leaves the old tab be; the new tab shows the courses.
+    @Test
+    public void coursesReplyAfterRotation() {
+        Activity home = driver.signIn("9800000031");
+        home.findViewById(R.id.three).performClick();
+        home.recreate();
+        driver.run(1500);
+        driver.tap("Tests");
+        assertTrue(driver.texts().contains("SSC Exams"));
+    }
+
+    // Rule: when the network fails while the details popup loads, it says so and closes: no empty test starts.
+    @Test
+    public void detailsPopupClosesWhenOffline() {
+        signIn("+919800000028", "english");
+        openSet(1, "", "");
+        // the device's network going off ends its open connections too
+        ((okhttp3.OkHttpClient) ApiClientTest.getClient().callFactory()).connectionPool().evictAll();
+        driver.network(false);
+        tapButtonOf("CGL Tier-1 Mock 1");
+        assertEquals("Unable to load data", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.current() instanceof CatActivity);
+    }
+
+    // Rule: a test screen without questions (no section data) takes taps on an option, Mark, Clear and the
+    // language switch without failing.
+    @Test
+    public void testScreenWithoutQuestionsTakesTaps() {
+        signIn("+919800000029", "english");
+        driver.start(new Intent(app, TestActivity.class).putExtra("Time", 60000L));
+        for (String tap : new String[] {"A", "Mark", "Clear", "@switch_language"}) driver.tap(tap);
+        assertTrue(driver.current() instanceof TestActivity);
+    }
+
+    // Rule: a closed test's timer stops with it.
+    @Test
+    public void closedTestStopsItsTimer() {
+        signIn("+919800000030", "english");
+        TestActivity test = startTest(1, "CGL Tier-1 Mock 2");
+        driver.back();
+        String left = text(test, R.id.tv_timer_count);
+        driver.run(2500);
+        assertEquals(left, text(test, R.id.tv_timer_count));
     }
 
     // Rule: offline, the sets cached by the last online visit show.
