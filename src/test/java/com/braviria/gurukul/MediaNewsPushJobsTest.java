@@ -2,6 +2,8 @@ package com.braviria.gurukul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +25,9 @@ import com.braviria.gurukul.firebasePush.MyFirebaseMessagingService;
 import com.braviria.techiapplib.HomeOperations;
 import com.braviria.techiapplib.currentAffairs.NewsListActivity;
 import com.braviria.techiapplib.currentAffairs.WebviewActivity;
+import com.braviria.techiapplib.currentAffairs.adapter.NewsListAdapterWordpress;
 import com.braviria.techiapplib.home.HomeNewActivity;
+import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 import com.braviria.techiapplib.noticeboard.NoticeBoardListActivity;
 import com.braviria.techiapplib.quizBraviRia.activity.HomeQuizActivity;
 import com.braviria.techiapplib.retrofit.ApiClientTest;
@@ -38,6 +44,8 @@ import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostDetailAc
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivity;
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivityNewUnderDev;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -200,6 +208,34 @@ public class MediaNewsPushJobsTest {
         assertEquals(52, list.getAdapter().getItemCount());
         scrollToEnd(app, list);
         assertEquals(52, list.getAdapter().getItemCount());
+    }
+
+    // News rows: a row reused for a post with no image shows no image, and posts with a missing or
+    // unreadable date, or after one, are shown.
+    @Test
+    public void newsRowsDropTheOldImageAndShowPostsWithoutDates() {
+        AppDriver app = new AppDriver();
+        Activity screen = app.start(new Intent(ctx, PushDisplayActivity.class));
+        String image = ApiClientWp.BASE_URL + "/wp-content/uploads/ca-en-01.jpg";
+        ArrayList<PostData> posts = new Gson().fromJson("[{date:'2024-08-30T08:00:00',title:{rendered:'A'},"
+                + "_embedded:{'wp:featuredmedia':[{source_url:'" + image + "'}]}}, {date:'2024-08-29T08:00:00',title:{rendered:'B'}},"
+                + "{title:{rendered:'C'}}, {date:'2024-08-28T08:00:00',title:{rendered:'D'}}, {date:'soon',title:{rendered:'E'}}]",
+                new TypeToken<ArrayList<PostData>>() { }.getType());
+        NewsListAdapterWordpress adapter = new NewsListAdapterWordpress(posts, null);
+        NewsListAdapterWordpress.MyViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        ImageView picture = row.itemView.findViewById(R.id.imageNews);
+        TextView date = row.itemView.findViewById(R.id.tvDate);
+        adapter.bindViewHolder(row, 0);
+        for (int i = 0; i < 30 && picture.getDrawable() == null; i++) app.run(100);
+        assertNotNull(picture.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        app.run(300);
+        assertNull(picture.getDrawable());
+        adapter.bindViewHolder(row, 3);
+        assertEquals("28 Aug 2024", date.getText().toString());
+        assertEquals(View.VISIBLE, date.getVisibility());
+        adapter.bindViewHolder(row, 4);
+        assertEquals(View.GONE, date.getVisibility());
     }
 
     // Favourites kept: a favourite survives leaving the post, shows a filled star, and can be removed.

@@ -68,7 +68,8 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
             PostData data = this.posts.get(position);
             holder.titleView.setText(Html.fromHtml(data.getTitle().getRendered()));
             // Only the first featured media entry is used. A missing or empty source URL skips the
-            // image load.
+            // image load; the previous post's image, or its load still running, is cleared first.
+            GlideApp.with(this.context).clear(holder.imageView);
             if (data != null && data.getEmbedded() != null && data.getEmbedded().getWpFeaturedmedia() != null && !data.getEmbedded().getWpFeaturedmedia().isEmpty()) {
                 String s = ((WpFeaturedmediaItem) data.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
                 if (s != null && s.length() > 0) {
@@ -82,10 +83,11 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
                     holder.dateView.setVisibility(View.VISIBLE);
                     holder.dateView.setText(parseDateToddMMyyyy(data.getDate())); } else {
                     // Both dates go through the same formatter, so two posts on the same day give
-                    // equal strings whatever their time of day.
+                    // equal strings whatever their time of day. A date that does not parse shows
+                    // no header.
                     String mainDate = parseDateToddMMyyyy(data.getDate());
                     String nextDate = parseDateToddMMyyyy(this.posts.get(position - 1).getDate());
-                    if (mainDate.equalsIgnoreCase(nextDate)) {
+                    if (mainDate == null || mainDate.equalsIgnoreCase(nextDate)) {
                         holder.dateView.setVisibility(View.GONE); } else {
                         holder.dateView.setText(mainDate);
                         holder.dateView.setVisibility(View.VISIBLE); } } } } }
@@ -99,9 +101,11 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
     /**
      * Reads the leading yyyy-MM-dd part and returns it as "dd MMM yyyy" with the month name in the
      * default locale. SimpleDateFormat.parse(String) ignores trailing text, so a timestamp with a
-     * time part gives the same day. Returns null when parsing fails.
+     * time part gives the same day. Returns null when parsing fails or there is no date.
      */
     public static String parseDateToddMMyyyy(String time) {
+        if (time == null) {
+            return null; }
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "dd MMM yyyy";
         // New formatter instances are built on each call because SimpleDateFormat is not
