@@ -78,6 +78,11 @@ public class MediaNewsPushJobsTest {
         scrollToEnd(app, list);
         assertEquals(52, new HashSet<>(titles(list, R.id.tv_title)).size());
         assertEquals(52, list.getAdapter().getItemCount());
+        // A tap on a row while the list is laid out anew (as when a page comes) opens nothing.
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.run(200);
         list.getChildAt(0).performClick();
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(watch.getDataString(), watch.getDataString().startsWith("vnd.youtube:vid"));

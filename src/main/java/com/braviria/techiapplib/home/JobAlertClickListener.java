@@ -2,6 +2,8 @@ package com.braviria.techiapplib.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 class JobAlertClickListener implements View.OnClickListener {
    final JobAlertWordpress adapter;
    final JobAlertWordpress.MyViewHolder holder;
@@ -9,9 +11,10 @@ class JobAlertClickListener implements View.OnClickListener {
    @Override
    public void onClick(View it) {
       // Reads the row's position from the holder at click time rather than fixing it in advance.
-      // The holder must have a bound position.
-      if (this.adapter.clickListener != null) {
-         this.adapter.clickListener.onClickPost(adapter.jobs.get(holder.getAdapterPosition()));
+      // A row being removed or re-laid out has no position, and a tap on it is ignored.
+      int position = holder.getAdapterPosition();
+      if (this.adapter.clickListener != null && position != RecyclerView.NO_POSITION) {
+         this.adapter.clickListener.onClickPost(adapter.jobs.get(position));
       }
    }
 

@@ -2,6 +2,8 @@ package com.braviria.techiapplib.videoYoutubeBraviRia;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 class VideoItemClickListener implements View.OnClickListener {
     final VideoAdapter adapter;
     final VideoAdapter.MyViewHolder holder;
@@ -14,6 +16,11 @@ class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.watchYoutubeVideo(adapter.videos.get(holder.getAdapterPosition()).getId().getVideoId());
+        // A row being removed or re-laid out has no position, and a tap on it is ignored.
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.watchYoutubeVideo(adapter.videos.get(position).getId().getVideoId());
     }
 }

@@ -2,6 +2,8 @@ package com.braviria.techiapplib.currentAffairs.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 
 /**
@@ -18,6 +20,8 @@ class PostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no listener set, clicks are ignored.
-        if (this.adapter.clickListener != null) {
-            this.adapter.clickListener.onClickPost((PostData) this.adapter.posts.get(this.holder.getAdapterPosition())); } } }
+        // With no listener set, clicks are ignored, as are taps on a row being removed or re-laid
+        // out, which has no position.
+        int position = this.holder.getAdapterPosition();
+        if (this.adapter.clickListener != null && position != RecyclerView.NO_POSITION) {
+            this.adapter.clickListener.onClickPost((PostData) this.adapter.posts.get(position)); } } }

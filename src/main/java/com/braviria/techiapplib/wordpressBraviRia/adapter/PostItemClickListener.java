@@ -2,6 +2,8 @@ package com.braviria.techiapplib.wordpressBraviRia.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Reports the post under a tapped row, looked up at click time.
  */
@@ -16,6 +18,11 @@ class PostItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.clickListener.onClickPost(adapter.posts.get(holder.getAdapterPosition()));
+        // A row being removed or re-laid out has no position, and a tap on it is ignored.
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.clickListener.onClickPost(adapter.posts.get(position));
     }
 }
