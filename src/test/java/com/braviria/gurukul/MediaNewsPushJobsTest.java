@@ -30,6 +30,7 @@ import com.braviria.techiapplib.home.HomeNewActivity;
 import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 import com.braviria.techiapplib.noticeboard.NoticeBoardListActivity;
 import com.braviria.techiapplib.quizBraviRia.activity.HomeQuizActivity;
+import com.braviria.techiapplib.retrofit.ApiClientGoogleApi;
 import com.braviria.techiapplib.retrofit.ApiClientTest;
 import com.braviria.techiapplib.retrofit.ApiClientWp;
 import com.braviria.techiapplib.retrofit.ApiClientWpNoticeBoard;
@@ -43,14 +44,20 @@ import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressCatListActiv
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostDetailActivity;
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivity;
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivityNewUnderDev;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -215,6 +222,34 @@ public class MediaNewsPushJobsTest {
         assertEquals(52, list.getAdapter().getItemCount());
     }
 
+    // The videos tab: a page that comes after another tab was chosen shows on return to the tab,
+    // and one that comes after the screen was left is dropped.
+    @Test
+    public void videosTabTakesPagesThatComeAfterLeavingIt() throws IOException {
+        AppDriver app = new AppDriver();
+        Activity home = app.start(new Intent(ctx, HomeNewActivity.class));
+        app.run(500);
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_home);
+        Closeable held = holdReplies(ApiClientGoogleApi.getClient());
+        tabs.setSelectedItemId(R.id.five);
+        app.run(500);
+        tabs.setSelectedItemId(R.id.home1); // before the first page comes
+        app.run(500);
+        held.close();
+        app.run(1500);
+        tabs.setSelectedItemId(R.id.five);
+        app.run(500);
+        RecyclerView list = home.findViewById(R.id.recycler_view_video);
+        assertEquals(50, list.getAdapter().getItemCount());
+        held = holdReplies(ApiClientGoogleApi.getClient());
+        list.scrollBy(0, 1000000);
+        home.finish(); // before the next page comes
+        app.run(500);
+        held.close();
+        app.run(1500);
+        assertTrue(home.isDestroyed());
+    }
+
     // News rows: a row reused for a post with no image shows no image, and posts with a missing or
     // unreadable date, or after one, are shown.
     @Test
@@ -334,6 +369,27 @@ public class MediaNewsPushJobsTest {
             out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
         }
         return out;
+    }
+
+    /** Holds this client's requests until closed: a request to a socket that never answers takes the one slot. */
+    private static Closeable holdReplies(Retrofit client) throws IOException {
+        okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.callFactory()).dispatcher();
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        dispatcher.setMaxRequests(1);
+        ((OkHttpClient) client.callFactory()).newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort() + "/").build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, IOException e) {
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    }
+                });
+        return () -> {
+            dispatcher.setMaxRequests(64);
+            silent.close();
+        };
     }
 
     /** No request of this client is waiting or running, looked at a few times over half a second. */

@@ -79,14 +79,14 @@ class VideoFragment : Fragment() {
                         }
                     }
                 }
-                (activity as BaseActivity).dismissProgressDialog()
+                (activity as BaseActivity?)?.dismissProgressDialog()
             }
 
             override fun onFailure(
                 call: Call<ResponceVideo?>, t: Throwable
             ) {
                 Log.e("devuser", t.toString())
-                (activity as BaseActivity).dismissProgressDialog()
+                (activity as BaseActivity?)?.dismissProgressDialog()
             }
         })
     }
@@ -141,10 +141,12 @@ class VideoFragment : Fragment() {
             items
         )
 
+        // rootView, kept while the fragment lives, also takes a reply that comes after the view was
+        // destroyed (another tab chosen); onCreateView shows it again.
         layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_video).layoutManager =
+        rootView!!.findViewById<RecyclerView>(R.id.recycler_view_video).layoutManager =
             layoutManager
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_video).adapter = videoAdapter
+        rootView!!.findViewById<RecyclerView>(R.id.recycler_view_video).adapter = videoAdapter
     }
 
     override fun onCreateView(
