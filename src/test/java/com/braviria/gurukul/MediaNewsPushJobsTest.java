@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.braviria.gurukul.firebasePush.MyFirebaseMessagingService;
 import com.braviria.techiapplib.HomeOperations;
@@ -51,6 +52,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -140,7 +142,7 @@ public class MediaNewsPushJobsTest {
         Activity detail = app.tap("Harappan Civilisation");
         assertTrue(detail instanceof WordpressPostDetailActivity);
         WebView page = detail.findViewById(R.id.webview_post);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Town planning, trade and the main sites."));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Town planning, trade and the main sites."));
         detail.findViewById(R.id.iv_fav).performClick();
         new HomeOperations(ctx).openFav();
         Activity favourites = app.run(1000);
@@ -276,6 +278,27 @@ public class MediaNewsPushJobsTest {
         assertEquals(View.VISIBLE, date.getVisibility());
         adapter.bindViewHolder(row, 4);
         assertEquals(View.GONE, date.getVisibility());
+    }
+
+    // Favourites: a swipe reloads the favourites (there is no category to fetch), on both post
+    // list screens; a post screen started without a post closes.
+    @Test
+    public void favouritesSwipeReloadsThemAndPostScreenWithoutPostCloses() throws ReflectiveOperationException {
+        AppDriver app = new AppDriver();
+        app.start(new Intent(ctx, WordpressPostListActivity.class).putExtra("CatId", "31"));
+        app.run(1000);
+        app.tap("Newton's Laws of Motion").findViewById(R.id.iv_fav).performClick();
+        app.back();
+        // The listener a pull-down calls when it is let go.
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        for (Class<?> screen : List.of(WordpressPostListActivity.class, WordpressPostListActivityNewUnderDev.class)) {
+            Activity favourites = app.start(new Intent(ctx, screen).putExtra("isFav", true));
+            ((SwipeRefreshLayout.OnRefreshListener) pulled.get(favourites.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+            app.run(1000);
+            assertEquals(List.of("Newton's Laws of Motion"), titles(favourites.findViewById(R.id.lanuage), R.id.tvTitile));
+            assertEquals(favourites, app.start(new Intent(ctx, WordpressPostDetailActivity.class)));
+        }
     }
 
     // Favourites kept: a favourite survives leaving the post, shows a filled star, and can be removed.

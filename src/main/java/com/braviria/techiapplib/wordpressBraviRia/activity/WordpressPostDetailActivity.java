@@ -61,6 +61,9 @@ public class WordpressPostDetailActivity extends BaseActivity {
         post = (Posts) getIntent().getSerializableExtra("PostData");
         if (post != null) {
             setUIArguments(post);
+        } else {
+            finish();
+            return;
         }
         if (dbHandler.isFav(String.valueOf(post.getId()))) {
             isFavorite = true;
@@ -106,7 +109,7 @@ public class WordpressPostDetailActivity extends BaseActivity {
         String html = header + content;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadData(html, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -100,8 +100,12 @@ public class WordpressPostListActivity extends BaseActivity {
         }
     }
 
+    // The favourites list has no category to fetch: a swipe reloads the favourites.
     final void refreshPosts() {
-        if (Globals.isNetworkAvailable(getApplicationContext())) {
+        if (isFavList) {
+            loadFavPosts();
+            swipeRefresh.setRefreshing(false);
+        } else if (Globals.isNetworkAvailable(getApplicationContext())) {
             swipeRefresh.setRefreshing(true);
             fetchPosts(true);
         } else {

@@ -89,8 +89,7 @@ public class WordpressPostListActivityNewUnderDev extends BaseActivity {
             iv_refresh.setOnClickListener(new WordpressPostListNewRefreshClickListener(this));
         }
 
-        // This listener is set in every mode, so a swipe in favorites mode also fetches from the
-        // network.
+        // This listener is set in every mode; in favorites mode a swipe reloads the favorites.
         swipeRefresh.setOnRefreshListener(new WordpressPostListNewRefreshListener(this));
 
      }
@@ -101,11 +100,14 @@ public class WordpressPostListActivityNewUnderDev extends BaseActivity {
      }
 
     /**
-     * The spinner and the progress dialog started here are cleared by the response callback on
-     * both success and failure.
+     * Favorites are reloaded from the database at once. Otherwise the spinner and the progress
+     * dialog started here are cleared by the response callback on both success and failure.
      */
     final void refreshPosts() {
-        if (Globals.isNetworkAvailable(getApplicationContext())) {
+        if (isFav) {
+            loadFavorites();
+            swipeRefresh.setRefreshing(false);
+        } else if (Globals.isNetworkAvailable(getApplicationContext())) {
             swipeRefresh.setRefreshing(true);
              fetchPosts(true);
         } else {
