@@ -82,7 +82,7 @@ public class NewsListActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        shimmerLayout.startShimmer();
+        shimmerLayout.stopShimmer();
         super.onPause();
     }
 
