@@ -2,6 +2,8 @@ package com.braviria.gurukul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +14,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.braviria.gurukul.firebasePush.MyFirebaseMessagingService;
 import com.braviria.techiapplib.HomeOperations;
 import com.braviria.techiapplib.currentAffairs.NewsListActivity;
 import com.braviria.techiapplib.currentAffairs.WebviewActivity;
+import com.braviria.techiapplib.currentAffairs.adapter.NewsListAdapterWordpress;
 import com.braviria.techiapplib.home.HomeNewActivity;
+import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 import com.braviria.techiapplib.noticeboard.NoticeBoardListActivity;
 import com.braviria.techiapplib.quizBraviRia.activity.HomeQuizActivity;
+import com.braviria.techiapplib.retrofit.ApiClientGoogleApi;
 import com.braviria.techiapplib.retrofit.ApiClientTest;
 import com.braviria.techiapplib.retrofit.ApiClientWp;
 import com.braviria.techiapplib.retrofit.ApiClientWpNoticeBoard;
@@ -37,12 +45,21 @@ import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressCatListActiv
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostDetailActivity;
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivity;
 import com.braviria.techiapplib.wordpressBraviRia.activity.WordpressPostListActivityNewUnderDev;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +87,11 @@ public class MediaNewsPushJobsTest {
         scrollToEnd(app, list);
         assertEquals(52, new HashSet<>(titles(list, R.id.tv_title)).size());
         assertEquals(52, list.getAdapter().getItemCount());
+        // A tap on a row while the list is laid out anew (as when a page comes) opens nothing.
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.run(200);
         list.getChildAt(0).performClick();
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(watch.getDataString(), watch.getDataString().startsWith("vnd.youtube:vid"));
@@ -120,7 +142,7 @@ public class MediaNewsPushJobsTest {
         Activity detail = app.tap("Harappan Civilisation");
         assertTrue(detail instanceof WordpressPostDetailActivity);
         WebView page = detail.findViewById(R.id.webview_post);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Town planning, trade and the main sites."));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Town planning, trade and the main sites."));
         detail.findViewById(R.id.iv_fav).performClick();
         new HomeOperations(ctx).openFav();
         Activity favourites = app.run(1000);
@@ -200,6 +222,83 @@ public class MediaNewsPushJobsTest {
         assertEquals(52, list.getAdapter().getItemCount());
         scrollToEnd(app, list);
         assertEquals(52, list.getAdapter().getItemCount());
+    }
+
+    // The videos tab: a page that comes after another tab was chosen shows on return to the tab,
+    // and one that comes after the screen was left is dropped.
+    @Test
+    public void videosTabTakesPagesThatComeAfterLeavingIt() throws IOException {
+        AppDriver app = new AppDriver();
+        Activity home = app.start(new Intent(ctx, HomeNewActivity.class));
+        app.run(500);
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_home);
+        Closeable held = holdReplies(ApiClientGoogleApi.getClient());
+        tabs.setSelectedItemId(R.id.five);
+        app.run(500);
+        tabs.setSelectedItemId(R.id.home1); // before the first page comes
+        app.run(500);
+        held.close();
+        app.run(1500);
+        tabs.setSelectedItemId(R.id.five);
+        app.run(500);
+        RecyclerView list = home.findViewById(R.id.recycler_view_video);
+        assertEquals(50, list.getAdapter().getItemCount());
+        held = holdReplies(ApiClientGoogleApi.getClient());
+        list.scrollBy(0, 1000000);
+        home.finish(); // before the next page comes
+        app.run(500);
+        held.close();
+        app.run(1500);
+        assertTrue(home.isDestroyed());
+    }
+
+    // News rows: a row reused for a post with no image shows no image, and posts with a missing or
+    // unreadable date, or after one, are shown.
+    @Test
+    public void newsRowsDropTheOldImageAndShowPostsWithoutDates() {
+        AppDriver app = new AppDriver();
+        Activity screen = app.start(new Intent(ctx, PushDisplayActivity.class));
+        String image = ApiClientWp.BASE_URL + "/wp-content/uploads/ca-en-01.jpg";
+        ArrayList<PostData> posts = new Gson().fromJson("[{date:'2024-08-30T08:00:00',title:{rendered:'A'},"
+                + "_embedded:{'wp:featuredmedia':[{source_url:'" + image + "'}]}}, {date:'2024-08-29T08:00:00',title:{rendered:'B'}},"
+                + "{title:{rendered:'C'}}, {date:'2024-08-28T08:00:00',title:{rendered:'D'}}, {date:'soon',title:{rendered:'E'}}]",
+                new TypeToken<ArrayList<PostData>>() { }.getType());
+        NewsListAdapterWordpress adapter = new NewsListAdapterWordpress(posts, null);
+        NewsListAdapterWordpress.MyViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
+        ImageView picture = row.itemView.findViewById(R.id.imageNews);
+        TextView date = row.itemView.findViewById(R.id.tvDate);
+        adapter.bindViewHolder(row, 0);
+        for (int i = 0; i < 30 && picture.getDrawable() == null; i++) app.run(100);
+        assertNotNull(picture.getDrawable());
+        adapter.bindViewHolder(row, 1);
+        app.run(300);
+        assertNull(picture.getDrawable());
+        adapter.bindViewHolder(row, 3);
+        assertEquals("28 Aug 2024", date.getText().toString());
+        assertEquals(View.VISIBLE, date.getVisibility());
+        adapter.bindViewHolder(row, 4);
+        assertEquals(View.GONE, date.getVisibility());
+    }
+
+    // Favourites: a swipe reloads the favourites (there is no category to fetch), on both post
+    // list screens; a post screen started without a post closes.
+    @Test
+    public void favouritesSwipeReloadsThemAndPostScreenWithoutPostCloses() throws ReflectiveOperationException {
+        AppDriver app = new AppDriver();
+        app.start(new Intent(ctx, WordpressPostListActivity.class).putExtra("CatId", "31"));
+        app.run(1000);
+        app.tap("Newton's Laws of Motion").findViewById(R.id.iv_fav).performClick();
+        app.back();
+        // The listener a pull-down calls when it is let go.
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        for (Class<?> screen : List.of(WordpressPostListActivity.class, WordpressPostListActivityNewUnderDev.class)) {
+            Activity favourites = app.start(new Intent(ctx, screen).putExtra("isFav", true));
+            ((SwipeRefreshLayout.OnRefreshListener) pulled.get(favourites.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+            app.run(1000);
+            assertEquals(List.of("Newton's Laws of Motion"), titles(favourites.findViewById(R.id.lanuage), R.id.tvTitile));
+            assertEquals(favourites, app.start(new Intent(ctx, WordpressPostDetailActivity.class)));
+        }
     }
 
     // Favourites kept: a favourite survives leaving the post, shows a filled star, and can be removed.
@@ -293,6 +392,27 @@ public class MediaNewsPushJobsTest {
             out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
         }
         return out;
+    }
+
+    /** Holds this client's requests until closed: a request to a socket that never answers takes the one slot. */
+    private static Closeable holdReplies(Retrofit client) throws IOException {
+        okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.callFactory()).dispatcher();
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        dispatcher.setMaxRequests(1);
+        ((OkHttpClient) client.callFactory()).newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort() + "/").build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, IOException e) {
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    }
+                });
+        return () -> {
+            dispatcher.setMaxRequests(64);
+            silent.close();
+        };
     }
 
     /** No request of this client is waiting or running, looked at a few times over half a second. */
