@@ -76,6 +76,7 @@ public class CustomAdapter extends PagerAdapter {
     }
     @Override
     public void destroyItem(View container, int position, Object object) {
+        ((ViewGroup) container).removeView((View) object);
         container.refreshDrawableState();
     }
 

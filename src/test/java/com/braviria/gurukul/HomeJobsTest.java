@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.braviria.techiapplib.AppDatabase;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.home.HomeFragment;
@@ -230,6 +231,28 @@ public class HomeJobsTest {
         app.run(1500);
         assertFalse(progressShowing());
         assertTrue(app.texts().contains("Cached notice"));
+    }
+
+    // J13: swiping the banners keeps only the pages beside the shown one; binding the slider row again
+    // leaves one timer advancing it.
+    @Test
+    public void bannerSliderKeepsItsPagesAndOneTimer() {
+        HomeNewActivityLiveClasses home = home("english");
+        ViewPager slider = home.findViewById(R.id.home_slider);
+        slider.setCurrentItem(2, false);
+        slider.setCurrentItem(0, false);
+        assertEquals(2, slider.getChildCount());
+        long timers = timerThreads();
+        RecyclerView rows = home.findViewById(R.id.recyclerViewHome);
+        rows.getAdapter().notifyItemChanged(0);
+        app.run(500);
+        rows.getAdapter().notifyItemChanged(0);
+        app.run(500);
+        assertEquals(timers, timerThreads());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
     }
 
     private static void prefs(String language) {

@@ -169,9 +169,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // runnable.
                 final Handler handler = new Handler();
                 final Runnable runnable = new SliderAdvanceRunnable(this, v);
+                if (timer != null) timer.cancel();
                 timer = new Timer(); // This will create a new Thread
-                // The first run is after 5000 ms, then every 5000 ms. Each bind of row 0 creates a
-                // new Timer and therefore a new thread.
+                // The first run is after 5000 ms, then every 5000 ms. Each bind of row 0 cancels the
+                // earlier Timer and creates a new one, with a thread of its own.
                 timer.schedule(new SliderTimerTask(this,handler, runnable), 5000, 5000);
             }
         } else if (position == 1) {
