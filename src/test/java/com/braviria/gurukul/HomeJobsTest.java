@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.home.HomeFragment;
 import com.braviria.techiapplib.home.HomeNewActivity;
 import com.braviria.techiapplib.home.HomeNewActivityLiveClasses;
+import com.braviria.techiapplib.home.NewsListAdapterWordpress;
 import com.braviria.techiapplib.home.fragments.LiveClassSetListFragment;
 import com.braviria.techiapplib.home.fragments.NewsFragment;
 import com.braviria.techiapplib.home.fragments.NoticeBoardFragment;
@@ -31,6 +34,7 @@ import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 import com.braviria.techiapplib.noticeboard.NoticeBoardDetailActivity;
 import com.braviria.techiapplib.noticeboard.NoticeBoardListActivity;
 import com.braviria.techiapplib.noticeboard.ReceiveNoticeBoardModel;
+import com.braviria.techiapplib.retrofit.ApiClientTest;
 import com.braviria.techiapplib.testBraviRia.activity.CatActivity;
 import com.braviria.techiapplib.thirdPartyCurrentAffairs.CurrentAffairDisplayActivity;
 import com.braviria.techiapplib.util.Globals;
@@ -253,6 +257,24 @@ public class HomeJobsTest {
 
     private static long timerThreads() {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
+    }
+
+    // J13: a current-affairs row bound again to a post without an image shows no image.
+    @Test
+    public void homeNewsRowReboundToPostWithoutImageShowsNone() {
+        HomeNewActivityLiveClasses home = home("english");
+        ArrayList<PostData> posts = new ArrayList<>();
+        posts.add(new Gson().fromJson("{\"title\":{\"rendered\":\"With image\"},\"_embedded\":{\"wp:featuredmedia\":[{\"source_url\":\"" + ApiClientTest.imageURLTestAwsPanel + "ca.png\"}]}}", PostData.class));
+        posts.add(new Gson().fromJson("{\"title\":{\"rendered\":\"Without image\"}}", PostData.class));
+        NewsListAdapterWordpress adapter = new NewsListAdapterWordpress(posts, post -> { });
+        NewsListAdapterWordpress.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        ImageView image = row.itemView.findViewById(R.id.imageNews);
+        adapter.onBindViewHolder(row, 0);
+        for (int i = 0; i < 30 && image.getDrawable() == null; i++) app.run(100);
+        assertNotNull(image.getDrawable());
+        adapter.onBindViewHolder(row, 1);
+        app.run(300);
+        assertNull(image.getDrawable());
     }
 
     private static void prefs(String language) {

@@ -59,7 +59,9 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
         // A null list never reaches this point because getItemCount returns 0 for it.
         PostData post = this.posts.get(position);
         holder.titleView.setText(Html.fromHtml(post.getTitle().getRendered()));
-        // Only the first featured media entry is used. An empty URL skips the load.
+        // A recycled row drops its earlier image first. Only the first featured media entry is used.
+        // An empty URL skips the load.
+        GlideApp.with(this.context).clear(holder.imageView);
         if (post != null && post.getEmbedded() != null && post.getEmbedded().getWpFeaturedmedia() != null && !post.getEmbedded().getWpFeaturedmedia().isEmpty()) {
             String imgUrl = ((WpFeaturedmediaItem) post.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
             if (imgUrl != null && imgUrl.length() > 0) {
