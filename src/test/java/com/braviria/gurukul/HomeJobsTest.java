@@ -277,6 +277,16 @@ public class HomeJobsTest {
         assertNull(image.getDrawable());
     }
 
+    // J13/J15: an article opened with its content and no title shows the content.
+    @Test
+    public void articleWithoutTitleShowsItsContent() {
+        prefs("english");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), CurrentAffairDisplayActivity.class).putExtra("CONTENT", "<p>Only the body</p>"));
+        app.run(500);
+        assertTrue(app.current() instanceof CurrentAffairDisplayActivity);
+        assertTrue(app.texts().contains("[web page] Only the body"));
+    }
+
     private static void prefs(String language) {
         SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
         prefs.setisFirstTime(false);

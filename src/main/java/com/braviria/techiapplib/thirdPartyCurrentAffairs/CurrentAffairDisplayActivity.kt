@@ -31,7 +31,7 @@ class CurrentAffairDisplayActivity : BaseActivity(), MyWebChromeClient.ProgressL
         }
 
         // The title may contain HTML markup, so it is rendered rather than shown as raw text.
-        findViewById<TextView>(R.id.tvTitle).text = Html.fromHtml(title)
+        findViewById<TextView>(R.id.tvTitle).text = Html.fromHtml(title ?: "")
 
         findViewById<ImageView>(R.id.image_back).setOnClickListener(View.OnClickListener { finish() })
 
