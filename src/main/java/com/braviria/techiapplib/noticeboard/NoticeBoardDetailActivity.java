@@ -103,10 +103,11 @@ public class NoticeBoardDetailActivity extends BaseActivity {
         // The page is blanked first so the previous notice is cleared before the new HTML loads.
         webView.destroyDrawingCache();
         webView.loadUrl("about:blank");
-        // Server-relative upload paths in img tags are made absolute because loadData gives the
-        // page no base URL to resolve them against.
+        // Server-relative upload paths in img tags are made absolute because the page is loaded
+        // with no base URL to resolve them against. The HTML is loaded as it is, not URL-decoded, so
+        // a '%' or '#' in a notice stays.
         String final_html = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" " +
                 "content=\"text/html; charset=utf-8\" /></head><body>" + content.replaceAll("<img src=\"/user/frontend/web/uploads",  "<img src=\"" + com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel) + "</body></html>";
-        webView.loadData(final_html, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, final_html, "text/html; charset=utf-8", "UTF-8", null);
     }
 }
