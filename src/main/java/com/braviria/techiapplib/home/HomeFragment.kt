@@ -123,7 +123,7 @@ class HomeFragment : Fragment() {
 
             override fun onResponse(call: Call<ReciveBanner?>, response: Response<ReciveBanner?>) {
                 if (response.code() == 200) {
-                    if (response.body()!!.success!!) {
+                    if (response.body()?.success == true) {
                         if (response.body() != null) {
                             if (adapter != null) {
                                 // The banner response is saved as JSON only when the adapter
