@@ -287,6 +287,16 @@ public class HomeJobsTest {
         assertTrue(app.texts().contains("[web page] Only the body"));
     }
 
+    // J16: the notice board shows its notices again on return from another tab.
+    @Test
+    public void noticeBoardShowsAgainAfterAnotherTab() {
+        home("english");
+        app.tap("50");
+        app.tap("News");
+        app.tap("Home");
+        assertTrue(app.texts().contains("New CHSL mock tests added"));
+    }
+
     private static void prefs(String language) {
         SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
         prefs.setisFirstTime(false);

@@ -88,8 +88,8 @@ class NoticeBoardFragment : Fragment() {
 
     private fun updateNoticeList() {
         // An empty list never creates the adapter, so the RecyclerView has none until notices
-        // arrive.
-        if (noticeList != null && noticeList!!.isNotEmpty()) {
+        // arrive. Without a view (it was destroyed) nothing is shown.
+        if (view != null && noticeList != null && noticeList!!.isNotEmpty()) {
             if (adapter == null) {
                 val layoutManager = LinearLayoutManager(context)
                 requireView().findViewById<RecyclerView>(R.id.recyclerViewNotice).layoutManager =
@@ -161,5 +161,7 @@ class NoticeBoardFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets an adapter of its own, over the list initData makes for it.
+        adapter = null
     }
 }
