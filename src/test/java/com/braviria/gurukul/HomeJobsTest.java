@@ -255,10 +255,6 @@ public class HomeJobsTest {
         assertEquals(timers, timerThreads());
     }
 
-    private static long timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
-    }
-
     // J13: a current-affairs row bound again to a post without an image shows no image.
     @Test
     public void homeNewsRowReboundToPostWithoutImageShowsNone() {
@@ -295,6 +291,32 @@ public class HomeJobsTest {
         app.tap("News");
         app.tap("Home");
         assertTrue(app.texts().contains("New CHSL mock tests added"));
+    }
+
+    // J13/J15/J16: turning the screen while a test set, the notice board or the next news page loads.
+    @Test
+    public void turningTheScreenWhileLoadingKeepsTheApp() {
+        HomeNewActivityLiveClasses home = home("english");
+        home.findViewById(R.id.ivSlider).performClick();
+        home.recreate();
+        home = (HomeNewActivityLiveClasses) app.run(2000);
+        app.tap("@ivSlider");
+        assertEquals("1", app.runUntil(CatActivity.class, 5000).getIntent().getStringExtra("SetID"));
+        app.back();
+        home.getRelativeLayoutNotification().performClick();
+        home.recreate();
+        home = (HomeNewActivityLiveClasses) app.run(2000);
+        assertTrue(app.texts().contains("New CHSL mock tests added"));
+        app.tap("News");
+        RecyclerView list = home.findViewById(R.id.recycler_view_news);
+        while (list.canScrollVertically(1)) list.scrollBy(0, 500);
+        home.recreate();
+        app.run(2000);
+        assertTrue(app.current() instanceof HomeNewActivityLiveClasses);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
     }
 
     private static void prefs(String language) {

@@ -36,19 +36,22 @@ class HomeFragment : Fragment() {
      * Fetches the set details, opens CatActivity on success, and shows an error toast otherwise.
      */
     private fun loadTestSet(setId: Int) {
-        (activity as BaseActivity).showProgressDialog()
+        // The dialog is closed on the screen that opened it, even when this screen has left it.
+        val host = activity as BaseActivity
+        host.showProgressDialog()
         val apiService = ApiClientTest.getClient().create(
             ApiInterface::class.java
         )
         val call = apiService.getSetDetails(setId)
         call.enqueue(object : Callback<TestSetsModel?> {
             override fun onFailure(call: Call<TestSetsModel?>, t: Throwable) {
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
             }
 
             // The progress dialog is dismissed after every response, and also in onFailure, so it
-            // never stays open.
+            // never stays open. A reply for a screen that has left only closes the dialog.
             override fun onResponse(call: Call<TestSetsModel?>, response: Response<TestSetsModel?>) {
+                if (!isAdded) return host.dismissProgressDialog()
                 if (response.body() != null) {
                     if (response.body()!!.success!!) {
                         val intent = Intent(activity, CatActivity::class.java)
@@ -71,7 +74,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun loadHomeData() {
-        (activity as BaseActivity).showProgressDialog()
+        val host = activity as BaseActivity
+        host.showProgressDialog()
         val apiService = ApiClientTest.getClient().create(
             ApiInterface::class.java
         )
@@ -85,10 +89,12 @@ class HomeFragment : Fragment() {
         }
         call.enqueue(object : Callback<ResponseHomeModel?> {
             override fun onFailure(call: Call<ResponseHomeModel?>, t: Throwable) {
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
             }
 
             override fun onResponse(call: Call<ResponseHomeModel?>, response: Response<ResponseHomeModel?>) {
+                // A reply for a screen that has left only closes the dialog.
+                if (!isAdded) return host.dismissProgressDialog()
                 // Only a 200 with a body counts as success; any other code, including other 2xx
                 // codes, shows the error text with the code appended.
                 if (response.code() == 200 && response.body() != null) {

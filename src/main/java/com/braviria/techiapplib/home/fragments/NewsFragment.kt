@@ -108,7 +108,10 @@ class NewsFragment : Fragment() {
     private val pageSize: Int = 15
 
     internal fun fetchNews(english: Boolean) {
-        (activity as BaseActivity).showProgressDialog()
+        // The dialog is closed, and a toast shown, on the screen that opened the dialog, even when
+        // this screen has left it.
+        val host = activity as BaseActivity
+        host.showProgressDialog()
         val mService = ApiClientTest.getClient().create(ApiInterface::class.java)
         val mCall = if (english) mService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber") else mService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=$pageSize&filter[orderby]=date&order=desc&page=$pageNumber")
 
@@ -120,11 +123,11 @@ class NewsFragment : Fragment() {
                     response.body().isNullOrEmpty() ->{
                         // 429 is HTTP Too Many Requests.
                         if(response.code()==429) {
-                            (activity as BaseActivity).showToast("Servers  are Too Busy!\nTry Again After Some Time")
+                            host.showToast("Servers  are Too Busy!\nTry Again After Some Time")
                         }
                         else{
                             Log.e("CurrentAffairsFailed", "Res Code : ${response.code()}")
-                            (activity as BaseActivity).showToast("Unable To Load Data\nPlease Restart App")
+                            host.showToast("Unable To Load Data\nPlease Restart App")
                         }
                     }
                     activity is HomeNewActivity ->{
@@ -135,7 +138,7 @@ class NewsFragment : Fragment() {
                     }
                 }
 
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
                 // Runs even on an empty result, so the adapter exists after the first response.
                 setupAdapter()
                 _isLoading = false
@@ -143,8 +146,8 @@ class NewsFragment : Fragment() {
 
             override fun onFailure(call: Call<ArrayList<PostData>?>, th: Throwable) {
                 Log.e("CurrentAffairsFailed", th.localizedMessage)
-                (activity as BaseActivity).showToast("Unable To Load Data " + th.localizedMessage)
-                (activity as BaseActivity).dismissProgressDialog()
+                host.showToast("Unable To Load Data " + th.localizedMessage)
+                host.dismissProgressDialog()
                 // Reset so scrolling can retry loading.
                 _isLoading = false
             }

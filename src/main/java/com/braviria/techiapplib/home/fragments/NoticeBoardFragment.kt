@@ -107,7 +107,9 @@ class NoticeBoardFragment : Fragment() {
     }
 
     fun getNoticeBoardData() {
-        (activity as BaseActivity).showProgressDialog()
+        // The dialog is closed on the screen that opened it, even when this screen has left it.
+        val host = activity as BaseActivity
+        host.showProgressDialog()
         val apiInterface = ApiClientTest.getClient().create(ApiInterface::class.java)
         val call = apiInterface.getNoticeBoardFromServer(
             "API_KEY_PLACEHOLDER",
@@ -118,7 +120,7 @@ class NoticeBoardFragment : Fragment() {
                 call: Call<NoticeBoardResponseModel>,
                 response: Response<NoticeBoardResponseModel>
             ) {
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
                 if (response.code() == 200 && response.body() != null) {
                     // An unsuccessful or empty reply leaves both the shown list and the cached
                     // rows as they were.
@@ -140,7 +142,7 @@ class NoticeBoardFragment : Fragment() {
 
             override fun onFailure(call: Call<NoticeBoardResponseModel>, t: Throwable) {
                 Log.e("Error","addaad")
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
             }
         })
     }
