@@ -11,16 +11,20 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.braviria.techiapplib.AppDatabase;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.home.HomeFragment;
 import com.braviria.techiapplib.home.HomeNewActivity;
 import com.braviria.techiapplib.home.HomeNewActivityLiveClasses;
+import com.braviria.techiapplib.home.NewsListAdapterWordpress;
 import com.braviria.techiapplib.home.fragments.LiveClassSetListFragment;
 import com.braviria.techiapplib.home.fragments.NewsFragment;
 import com.braviria.techiapplib.home.fragments.NoticeBoardFragment;
@@ -30,6 +34,7 @@ import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
 import com.braviria.techiapplib.noticeboard.NoticeBoardDetailActivity;
 import com.braviria.techiapplib.noticeboard.NoticeBoardListActivity;
 import com.braviria.techiapplib.noticeboard.ReceiveNoticeBoardModel;
+import com.braviria.techiapplib.retrofit.ApiClientTest;
 import com.braviria.techiapplib.testBraviRia.activity.CatActivity;
 import com.braviria.techiapplib.thirdPartyCurrentAffairs.CurrentAffairDisplayActivity;
 import com.braviria.techiapplib.util.Globals;
@@ -230,6 +235,88 @@ public class HomeJobsTest {
         app.run(1500);
         assertFalse(progressShowing());
         assertTrue(app.texts().contains("Cached notice"));
+    }
+
+    // J13: swiping the banners keeps only the pages beside the shown one; binding the slider row again
+    // leaves one timer advancing it.
+    @Test
+    public void bannerSliderKeepsItsPagesAndOneTimer() {
+        HomeNewActivityLiveClasses home = home("english");
+        ViewPager slider = home.findViewById(R.id.home_slider);
+        slider.setCurrentItem(2, false);
+        slider.setCurrentItem(0, false);
+        assertEquals(2, slider.getChildCount());
+        long timers = timerThreads();
+        RecyclerView rows = home.findViewById(R.id.recyclerViewHome);
+        rows.getAdapter().notifyItemChanged(0);
+        app.run(500);
+        rows.getAdapter().notifyItemChanged(0);
+        app.run(500);
+        assertEquals(timers, timerThreads());
+    }
+
+    // J13: a current-affairs row bound again to a post without an image shows no image.
+    @Test
+    public void homeNewsRowReboundToPostWithoutImageShowsNone() {
+        HomeNewActivityLiveClasses home = home("english");
+        ArrayList<PostData> posts = new ArrayList<>();
+        posts.add(new Gson().fromJson("{\"title\":{\"rendered\":\"With image\"},\"_embedded\":{\"wp:featuredmedia\":[{\"source_url\":\"" + ApiClientTest.imageURLTestAwsPanel + "ca.png\"}]}}", PostData.class));
+        posts.add(new Gson().fromJson("{\"title\":{\"rendered\":\"Without image\"}}", PostData.class));
+        NewsListAdapterWordpress adapter = new NewsListAdapterWordpress(posts, post -> { });
+        NewsListAdapterWordpress.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        ImageView image = row.itemView.findViewById(R.id.imageNews);
+        adapter.onBindViewHolder(row, 0);
+        for (int i = 0; i < 30 && image.getDrawable() == null; i++) app.run(100);
+        assertNotNull(image.getDrawable());
+        adapter.onBindViewHolder(row, 1);
+        app.run(300);
+        assertNull(image.getDrawable());
+    }
+
+    // J13/J15: an article opened with its content and no title shows the content.
+    @Test
+    public void articleWithoutTitleShowsItsContent() {
+        prefs("english");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), CurrentAffairDisplayActivity.class).putExtra("CONTENT", "<p>Only the body</p>"));
+        app.run(500);
+        assertTrue(app.current() instanceof CurrentAffairDisplayActivity);
+        assertTrue(app.texts().contains("[web page] Only the body"));
+    }
+
+    // J16: the notice board shows its notices again on return from another tab.
+    @Test
+    public void noticeBoardShowsAgainAfterAnotherTab() {
+        home("english");
+        app.tap("50");
+        app.tap("News");
+        app.tap("Home");
+        assertTrue(app.texts().contains("New CHSL mock tests added"));
+    }
+
+    // J13/J15/J16: turning the screen while a test set, the notice board or the next news page loads.
+    @Test
+    public void turningTheScreenWhileLoadingKeepsTheApp() {
+        HomeNewActivityLiveClasses home = home("english");
+        home.findViewById(R.id.ivSlider).performClick();
+        home.recreate();
+        home = (HomeNewActivityLiveClasses) app.run(2000);
+        app.tap("@ivSlider");
+        assertEquals("1", app.runUntil(CatActivity.class, 5000).getIntent().getStringExtra("SetID"));
+        app.back();
+        home.getRelativeLayoutNotification().performClick();
+        home.recreate();
+        home = (HomeNewActivityLiveClasses) app.run(2000);
+        assertTrue(app.texts().contains("New CHSL mock tests added"));
+        app.tap("News");
+        RecyclerView list = home.findViewById(R.id.recycler_view_news);
+        while (list.canScrollVertically(1)) list.scrollBy(0, 500);
+        home.recreate();
+        app.run(2000);
+        assertTrue(app.current() instanceof HomeNewActivityLiveClasses);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).count();
     }
 
     private static void prefs(String language) {
