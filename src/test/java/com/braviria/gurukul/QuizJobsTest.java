@@ -72,7 +72,7 @@ public class QuizJobsTest {
     }
 
     private String question() {
-        return shadowOf((WebView) app.current().findViewById(R.id.tv_que)).getLastLoadData().data;
+        return shadowOf((WebView) app.current().findViewById(R.id.tv_que)).getLastLoadDataWithBaseURL().data;
     }
 
     private String text(int id) {

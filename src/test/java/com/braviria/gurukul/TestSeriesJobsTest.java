@@ -160,7 +160,7 @@ public class TestSeriesJobsTest {
         tapButtonOf("CGL Tier-1 Mock 1");
         Activity popup = driver.current();
         assertTrue(popup instanceof PopupActivityTestDetails);
-        assertTrue(shadowOf((WebView) popup.findViewById(R.id.webviewPopup)).getLastLoadData().data.contains("+2 for a right answer"));
+        assertTrue(shadowOf((WebView) popup.findViewById(R.id.webviewPopup)).getLastLoadDataWithBaseURL().data.contains("+2 for a right answer"));
         driver.tap("Cancel");
         assertTrue(popup.isFinishing());
         assertTrue(driver.current() instanceof CatActivity);
@@ -246,7 +246,7 @@ public class TestSeriesJobsTest {
         tapButtonOf("CHSL Full Mock 1");
         Activity pay = driver.current();
         assertTrue(pay instanceof ChoosePayment);
-        assertTrue(shadowOf((WebView) pay.findViewById(R.id.webViewPaymentDetails)).getLastLoadData().data.contains("Rs. 199"));
+        assertTrue(shadowOf((WebView) pay.findViewById(R.id.webViewPaymentDetails)).getLastLoadDataWithBaseURL().data.contains("Rs. 199"));
         driver.tap("Pay with Paytm");
         assertEquals("Paytm is coming soon", ShadowToast.getTextOfLatestToast());
         driver.tap("Apply coupon code");

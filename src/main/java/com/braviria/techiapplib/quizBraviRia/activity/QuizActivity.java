@@ -313,9 +313,10 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
         // Rewrites relative upload image paths to absolute ones on the server host. data must not
         // be null, or replaceAll throws.
         data = data.replaceAll("<img src=\"/user/frontend/web/uploads", "<img src=\"" + ApiClientTest.imageURLTestAwsPanel);
-        // The UTF-8 declaration and the matching loadData encoding let non-ASCII text render.
+        // The UTF-8 declaration and the matching encoding let non-ASCII text render; the HTML is
+        // loaded as it is, not URL-decoded, so a '%' or '#' in a question stays.
         String htmlTemplate = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>" + data + "</body></html>";
-        view.loadData(htmlTemplate, "text/html; charset=utf-8", "UTF-8");
+        view.loadDataWithBaseURL(null, htmlTemplate, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     /**

@@ -104,7 +104,8 @@ public class PopupActivityTestDetails extends BaseActivity implements View.OnCli
             initViews();
             fetchSections();
         }
-        if(popupMsg != null){
+        // The message needs the views that only a category id binds.
+        if(popupMsg != null && webView != null){
             showPopupMessage();
         }
     }
@@ -126,14 +127,14 @@ public class PopupActivityTestDetails extends BaseActivity implements View.OnCli
         // Clears the previous content before new HTML is loaded.
         webView.destroyDrawingCache();
         webView.loadUrl("about:blank");
-        // Relative upload paths are made absolute, because loadData has no base URL to resolve
+        // Relative upload paths are made absolute, because the page has no base URL to resolve
         // them against.
         popupMsg = popupMsg.replaceAll("<img src=\"/user/frontend/web/uploads",
                 "<img src=\"" + ApiClientTest.imageURLTestAwsPanel);
         // Wraps the fragment in a full page that declares UTF-8, so non-ASCII text renders
         // correctly.
         String data = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body>" + popupMsg + "</body></html>";
-        webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
     }
 
 

@@ -52,7 +52,7 @@ public class ChoosePayment extends BaseActivity implements View.OnClickListener 
       String summary = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
               "<html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head>" +
               "<body>" + paymentMessage + "</body></html>";
-      paymentWebView.loadData(summary, "text/html; charset=utf-8", "UTF-8");
+      paymentWebView.loadDataWithBaseURL(null, summary, "text/html; charset=utf-8", "UTF-8", null);
     }
   }
 
