@@ -2,6 +2,8 @@ package com.braviria.techiapplib.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 class NewsPostClickListener implements View.OnClickListener {
    final NewsListAdapterWordpress adapter;
    final NewsListAdapterWordpress.MyViewHolder holder;
@@ -9,8 +11,8 @@ class NewsPostClickListener implements View.OnClickListener {
    @Override
    public void onClick(View it) {
       // Reads the row's position from the holder at click time, not when the listener is built.
-      // The holder must currently be bound.
-      if (this.adapter.clickListener != null) {
+      // A row being removed or laid out anew has no position, and a tap on it is ignored.
+      if (this.adapter.clickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
          this.adapter.clickListener.onClickPost(adapter.posts.get(holder.getAdapterPosition()));
       }
    }

@@ -2,6 +2,8 @@ package com.braviria.techiapplib.testBraviRia.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.testModel.DataItemCourse;
 
  /**
@@ -20,7 +22,9 @@ import com.braviria.techiapplib.models.testModel.DataItemCourse;
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the item reported matches the row's current
-            // place in the list.
-            adapter.listener.onClick(adapter.items.get(holder.getAdapterPosition()));
+            // place in the list. A row being removed or laid out anew has no position, and a tap on it
+            // is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                adapter.listener.onClick(adapter.items.get(holder.getAdapterPosition()));
         }
     }

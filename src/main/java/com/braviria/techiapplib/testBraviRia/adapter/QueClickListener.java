@@ -2,6 +2,8 @@ package com.braviria.techiapplib.testBraviRia.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
  /**
   * Reports the tapped question number cell to the adapter's listener.
   */
@@ -16,7 +18,9 @@ import android.view.View;
 
         @Override
         public void onClick(View v) {
-            // The position is read at click time, so it follows any list changes since binding.
-            adapter.listener.onClick(holder.getAdapterPosition());
+            // The position is read at click time, so it follows any list changes since binding. A cell
+            // being removed or laid out anew has no position, and a tap on it is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                adapter.listener.onClick(holder.getAdapterPosition());
         }
     }
