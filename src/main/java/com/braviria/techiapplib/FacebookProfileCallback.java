@@ -19,6 +19,10 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     @Override
     public void onCompleted(final JSONObject jsonObject, final GraphResponse graphResponse) {
         Log.v("FBLogin_Dev", graphResponse.toString());
+        // A failed request (a network error, for one) brings no profile, only the error logged above.
+        if (jsonObject == null) {
+            return;
+        }
         try {
             // Without an email, no login is attempted and a toast is shown. first_name and
             // last_name are read with getString, so if either is missing a JSONException is

@@ -10,6 +10,8 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceFragment;
 import android.webkit.WebView;
 import com.braviria.gurukul.firebasePush.MyFirebaseMessagingService;
 import com.braviria.techiapplib.commonActivityBraviRia.FeedbackActivity;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start-up and account jobs J1-J11, each from the screen the user starts on, and the rules they rest on. */
@@ -164,6 +167,21 @@ public class AccountJobsTest {
         app.tap("हिंदी");
         assertEquals("hindi", prefs().getLanguage());
         assertTrue(app.runUntil(HomeNewActivityLiveClasses.class, 15000) instanceof HomeNewActivityLiveClasses);
+    }
+
+    @Test
+    public void j8_settingsRestoredInANewProcessShowsTheAccount() throws Exception {
+        signedInDevice(ADMIN, false);
+        ActivityController<SettingsActivity> shown = Robolectric.buildActivity(SettingsActivity.class).setup();
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved).pause().stop().destroy();
+        // the process is killed in the background: the screen's static state is gone with it
+        java.lang.reflect.Field manager = SettingsActivity.class.getDeclaredField("prefManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        SettingsActivity restored = Robolectric.buildActivity(SettingsActivity.class).setup(saved).get();
+        PreferenceFragment settings = (PreferenceFragment) restored.getFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(ADMIN, settings.findPreference("account_email").getSummary());
     }
 
     @Test

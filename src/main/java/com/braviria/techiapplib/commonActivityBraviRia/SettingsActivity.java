@@ -76,10 +76,10 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // commit is asynchronous, so the fragment's onCreate runs after prefManager is assigned on
-        // the next line.
-        getFragmentManager().beginTransaction().replace(android.R.id.content, new MyPreferenceFragment()).commit();
+        // Assigned before super.onCreate: a screen restored after its process was killed gets its
+        // fragment back there, and that fragment's onCreate reads prefManager.
         prefManager = new SharedPrefManager(getApplicationContext());
+        super.onCreate(bundle);
+        getFragmentManager().beginTransaction().replace(android.R.id.content, new MyPreferenceFragment()).commit();
     }
 }

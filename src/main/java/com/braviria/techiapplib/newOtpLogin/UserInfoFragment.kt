@@ -65,8 +65,8 @@ class UserInfoFragment : Fragment() {
         userInfoViewModel = ViewModelProviders.of(this).get(
             UserInfoViewModel::class.java)
 
-        userInfoViewModel.liveDataCallBackModel.observe(this, UserInfoCallBackObserver(this))
-        userInfoViewModel.liveDataUserData.observe(this, UserInfoDataObserver(this))
+        userInfoViewModel.liveDataCallBackModel.observe(viewLifecycleOwner, UserInfoCallBackObserver(this))
+        userInfoViewModel.liveDataUserData.observe(viewLifecycleOwner, UserInfoDataObserver(this))
     }
 
     override fun onDestroyView() {
