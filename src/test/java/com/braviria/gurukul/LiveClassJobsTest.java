@@ -4,29 +4,45 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.course.CouponDialogCourse;
 import com.braviria.techiapplib.course.PDFViewActivity;
 import com.braviria.techiapplib.course.user_home.LiveClassCatActivity;
 import com.braviria.techiapplib.course.user_home.LiveClassContentActivity;
+import com.braviria.techiapplib.course.user_home.PDFListFragment;
 import com.braviria.techiapplib.course.user_home.YoutubePlayerActivity;
 import com.braviria.techiapplib.home.HomeNewActivityLiveClasses;
+import com.braviria.techiapplib.home.fragments.LiveClassSetListFragment;
+import com.braviria.techiapplib.models.VideoCommentsModel;
 import com.braviria.techiapplib.models.newOtpLoginModel.CouponInfo;
 import com.braviria.techiapplib.util.SharedPrefManager;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.instamojo.android.Instamojo;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,8 +51,10 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -162,6 +180,88 @@ public class LiveClassJobsTest {
     }
 
     @Test
+    public void testTabKeepsItsGridSpacingWhenShownAgain() {
+        openContent("SET_1", "CAT_2", false, 1);
+        waitFor("CGL Tier-1 Mock 1");
+        tab("Videos");
+        tab("Test");
+        RecyclerView grid = app.current().findViewById(R.id.recyclerViewTest);
+        assertEquals(1, grid.getItemDecorationCount());
+    }
+
+    @Test
+    public void contentScreenWithoutItsIdsClosesWithAMessage() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), LiveClassContentActivity.class));
+        app.run(1000);
+        assertTrue(app.events().contains("toast: Unable to get Data"));
+        assertFalse(app.current() instanceof LiveClassContentActivity);
+    }
+
+    @Test
+    public void commentsOfOneDayStayNewestFirstAfterNoon() {
+        TimeZone zone = TimeZone.getDefault();
+        // the device's clock shows an afternoon hour
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            String morning = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MMM/yyyy")) + " 11:00";
+            FirebaseFirestore.getInstance().collection("comments").document("aqz-KE-bpKQ").collection("video_comments").document()
+                    .set(new VideoCommentsModel("uid-2", "+919800000012", "Ravi", "Posted this morning", morning, true));
+            app.start(new Intent(RuntimeEnvironment.getApplication(), YoutubePlayerActivity.class).putExtra("VIDEO_ID", "aqz-KE-bpKQ"));
+            waitFor("Posted this morning");
+            app.type("inputComment", "Posted after lunch");
+            app.tap("Submit");
+            waitFor("Posted after lunch");
+            List<String> texts = app.texts();
+            assertTrue(texts.toString(), texts.indexOf("Posted after lunch") < texts.indexOf("Posted this morning"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void leavingScreensBeforeTheirAnswersArriveCrashesNothing() {
+        // the Test tab, opened offline, asks again when shown again online, and is swiped away before the answer
+        app.network(false);
+        openContent("SET_1", "CAT_2", false, 1);
+        app.run(1000);
+        app.network(true);
+        ViewPager pager = app.current().findViewById(R.id.viewPagerLiveClass);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(2, false);
+        app.run(1500);
+        // a PDF tapped, and the screen left before its download completes
+        ActivityController<LiveClassContentActivity> pdfs = Robolectric.buildActivity(LiveClassContentActivity.class, content("SET_1", "CAT_1", false, 0)).setup();
+        ((ViewPager) pdfs.get().findViewById(R.id.viewPagerLiveClass)).setCurrentItem(1, false);
+        for (int i = 0; i < 40 && !shows(pdfs.get().getWindow().getDecorView(), "Ancient India Notes"); i++) app.run(100);
+        RecyclerView rows = find(pdfs.get().getSupportFragmentManager(), PDFListFragment.class).requireView().findViewById(R.id.recycler_view_pdf_set);
+        rows.getChildAt(0).performClick();
+        leaveWhen(pdfs, () -> true);
+        // the live tab, left before its sets and the user's purchases arrive
+        ActivityController<HomeNewActivityLiveClasses> home = Robolectric.buildActivity(HomeNewActivityLiveClasses.class).setup();
+        app.run(500);
+        ((BottomNavigationView) home.get().findViewById(R.id.bottom_nav_home)).setSelectedItemId(R.id.five);
+        leaveWhen(home, () -> find(home.get().getSupportFragmentManager(), LiveClassSetListFragment.class) != null
+                && find(home.get().getSupportFragmentManager(), LiveClassSetListFragment.class).isResumed());
+    }
+
+    /** Runs the app's queued work one piece at a time until it is ready, then closes the screen (Back) and lets the answers arrive. */
+    private void leaveWhen(ActivityController<? extends FragmentActivity> screen, BooleanSupplier ready) {
+        for (int i = 0; i < 500 && !ready.getAsBoolean(); i++) shadowMainLooper().runOneTask();
+        assertTrue(ready.getAsBoolean());
+        screen.pause().stop().destroy();
+        app.run(1500);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void purchaseIsStoredOnlyOnACompletedPayment() {
         Instamojo.completeNextPaymentForTest("TXN-1", "PAY-1", "Credit");
         openLiveTab();
@@ -209,8 +309,12 @@ public class LiveClassJobsTest {
     }
 
     private void openContent(String set, String cat, boolean purchased, int testId) {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), LiveClassContentActivity.class)
-                .putExtra("SET_ID", set).putExtra("CAT_ID", cat).putExtra("IS_PURCHASED", purchased).putExtra("TEST_ID", testId));
+        app.start(content(set, cat, purchased, testId));
+    }
+
+    private static Intent content(String set, String cat, boolean purchased, int testId) {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveClassContentActivity.class)
+                .putExtra("SET_ID", set).putExtra("CAT_ID", cat).putExtra("IS_PURCHASED", purchased).putExtra("TEST_ID", testId);
     }
 
     /** Taps a content tab; the pager's page changes at once (its scroll animation needs drawing, which Robolectric doesn't do). */

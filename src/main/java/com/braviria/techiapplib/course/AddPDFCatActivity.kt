@@ -92,7 +92,7 @@ class AddPDFCatActivity : BaseActivity() {
             } else {
                 // New ids come from the current time to the second, for example
                 // CAT_05_Mar_2024_03_07_09.
-                var id = "CAT_" + DateUtils.getCurrentDate("dd_MMM_yyyy_hh_mm_ss")
+                var id = "CAT_" + DateUtils.getCurrentDate("dd_MMM_yyyy_HH_mm_ss")
                 upload(id)
             }
         }
@@ -135,7 +135,7 @@ class AddPDFCatActivity : BaseActivity() {
     fun upload(thumbName: String?) {
         if (pdfURI != null) {
             var fName =
-                "CAT_" + DateUtils.getCurrentDate("dd_MMM_yyyy_hh_mm_ss")
+                "CAT_" + DateUtils.getCurrentDate("dd_MMM_yyyy_HH_mm_ss")
             // A null or blank name falls back to a fresh timestamped name.
             if (thumbName != null && !thumbName.isBlank()) {
                 fName = thumbName

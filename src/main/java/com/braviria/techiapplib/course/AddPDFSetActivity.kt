@@ -260,7 +260,7 @@ class AddPDFSetActivity : BaseActivity() {
             val thumb = when {
                 // A generated name has one-second resolution. Two uploads within the same second
                 // get the same path and the later one overwrites the earlier.
-                thumbName.isNullOrBlank() -> "SET_${DateUtils.getCurrentDate("dd_MMM_yyyy_hh_mm_ss")}"
+                thumbName.isNullOrBlank() -> "SET_${DateUtils.getCurrentDate("dd_MMM_yyyy_HH_mm_ss")}"
                 else -> thumbName
             }
             showProgressDialog()

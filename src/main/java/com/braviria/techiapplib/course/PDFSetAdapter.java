@@ -101,6 +101,9 @@ public class PDFSetAdapter extends RecyclerView.Adapter<PDFSetAdapter.MyViewHold
             String image_url = pdfSetModel.getImage_url();
             if (image_url != null && image_url.length() > 0) {
                 GlideApp.with(this.context).load(image_url).into(myViewHolder.imageView);
+            } else {
+                // A recycled row would keep the image of the set it showed before.
+                GlideApp.with(this.context).clear(myViewHolder.imageView);
             }
         }
     }

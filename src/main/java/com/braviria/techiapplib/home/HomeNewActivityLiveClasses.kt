@@ -270,7 +270,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
 
         call.enqueue(object : Callback<ArrayList<PostData>> {
             override fun onFailure(call: Call<ArrayList<PostData>>, t: Throwable) {
-                Log.e("CurrentAffairsFailed", t.localizedMessage)
+                Log.e("CurrentAffairsFailed", t.localizedMessage ?: t.toString())
                 showToast("Unable To Load Data\nPlease Restart App")
             }
 
@@ -300,12 +300,12 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                     val fragment = findHomeFragment()
                     fragment?.updateCurrentAffairsData()
                 } else {
-                    // On 429 fall back to the list kept in Globals
+                    // On 429 fall back to the list kept in Globals, if an earlier fetch or the cache filled it
                     if (response.code() == 429) {
                         if (lang) {
-                            if (newsFragmentArrayList.isEmpty()) newsFragmentArrayList.addAll(Globals.englishCurrentAffairs as ArrayList<PostData>)
+                            if (newsFragmentArrayList.isEmpty()) Globals.englishCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
                         } else {
-                            if (newsFragmentArrayList.isEmpty()) newsFragmentArrayList.addAll(Globals.hindiCurrentAffairs as ArrayList<PostData>)
+                            if (newsFragmentArrayList.isEmpty()) Globals.hindiCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
                         }
                     } else {
                         Log.e("CurrentAffairsFailed", "Res Code : " + response.code())

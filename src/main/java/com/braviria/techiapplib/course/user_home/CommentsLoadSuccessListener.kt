@@ -24,8 +24,8 @@ internal class CommentsLoadSuccessListener<TResult>(private val activity: Youtub
             }
             activity.listData.addAll(list)
             activity.listData.sortWith(Comparator { videoCommentsModel, videoCommentsModel1 ->
-                val date1 = DateUtils.getDateFromString(videoCommentsModel.addedDate, "dd/MMM/yyyy hh:mm")
-                val date2 = DateUtils.getDateFromString(videoCommentsModel1.addedDate, "dd/MMM/yyyy hh:mm")
+                val date1 = DateUtils.getDateFromString(videoCommentsModel.addedDate, "dd/MMM/yyyy HH:mm")
+                val date2 = DateUtils.getDateFromString(videoCommentsModel1.addedDate, "dd/MMM/yyyy HH:mm")
                 compareValues(date1, date2)
             })
             activity.setupCommentAdapter()

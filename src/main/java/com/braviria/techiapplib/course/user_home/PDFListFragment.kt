@@ -48,8 +48,11 @@ class PDFListFragment : Fragment() {
         // view is returned with its adapter already attached.
         if (rootView == null || pdflistAdapter == null) {
             rootView = inflater.inflate(R.layout.fragment_list_pdf, container, false)
-            (activity as BaseActivity).showProgressDialog()
-            getPDFData()
+            // Without both ids onCreate has closed the activity, and there is nothing to fetch.
+            if (!requireActivity().isFinishing) {
+                (activity as BaseActivity).showProgressDialog()
+                getPDFData()
+            }
         }
         return rootView
     }
@@ -121,8 +124,9 @@ class PDFListFragment : Fragment() {
         PRDownloader.download(url, dirPath, fileName)
             .build().setOnProgressListener(PdfDownloadProgressListener(this)).start(object : OnDownloadListener{
                               override fun onDownloadComplete() {
-                                 // requireView throws if the view is gone by the time the download
-                                 // ends.
+                                 // Nothing to show once the user has left the screen; the file
+                                 // is kept, so a later tap opens it.
+                                 if (activity == null) return
                                  requireView().findViewById<ProgressBar>(R.id.downloadProgress).visibility = View.GONE
                                   (activity as BaseActivity).dismissProgressDialog()
                                   (activity as BaseActivity).showToast("Success : Download Completed")
@@ -134,6 +138,7 @@ class PDFListFragment : Fragment() {
                                              }
                                          
                               override fun onError(error: com.downloader.Error?) {
+                                 if (activity == null) return
                                  requireView().findViewById<ProgressBar>(R.id.downloadProgress).visibility = View.GONE
                                                           (activity as BaseActivity).dismissProgressDialog()
                                                           (activity as BaseActivity).showToast("OOPS : Downloading Fail")

@@ -8,6 +8,8 @@ import com.braviria.techiapplib.R
 
 class PdfDownloadProgressListener(private val fragment: PDFListFragment) : OnProgressListener {
     override fun onProgress(progress: Progress?) {
+        // Nothing to show once the user has left the screen.
+        if (fragment.activity == null) return
         val downloadedBytes = progress!!.currentBytes
         val totalBytes = progress.totalBytes
 

@@ -8,6 +8,8 @@ class PdfListFailureListener(private val fragment: PDFListFragment) : OnFailureL
      * Reports the error through the hosting BaseActivity and dismisses its progress dialog.
      */
     override fun onFailure(it: Exception) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
         (fragment.activity as BaseActivity).showToast("Error :" + it.localizedMessage)
         (fragment.activity as BaseActivity).dismissProgressDialog()
     }

@@ -12,6 +12,8 @@ class PdfListSuccessListener(private val fragment: PDFListFragment) :
      * then shows no items. The dialog is dismissed either way.
      */
     override fun onSuccess(snapshot: QuerySnapshot?) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
         if (snapshot != null) {
             val temp = snapshot.toObjects(PdfModel::class.java)
             if (fragment.listData == null) {

@@ -105,6 +105,8 @@ class TestListFragment : Fragment() {
                 call: Call<TestSetsModel>,
                 response: Response<TestSetsModel>
             ) {
+                // Nothing to do once the user has left the screen before the answer came.
+                if (activity == null) return
                 (activity as BaseActivity).dismissProgressDialog()
                 //getting the set details from the response
                 val res = response.body()
@@ -112,7 +114,7 @@ class TestListFragment : Fragment() {
                 if (res != null) {
 
                     //If successful
-                    if (res.success!!) {
+                    if (res.success!! && res.data.isNotEmpty()) {
 
                         // Only the first set in the response is read. Its id drives the category
                         // request, so categories load only after the set details succeed.
@@ -139,6 +141,7 @@ class TestListFragment : Fragment() {
 
             // A network failure only hides the dialog and shows no message.
             override fun onFailure(call: Call<TestSetsModel>, t: Throwable) {
+                if (activity == null) return
                 (activity as BaseActivity).dismissProgressDialog()
             }
         })
@@ -164,6 +167,7 @@ class TestListFragment : Fragment() {
                 call: Call<TestCatModel>,
                 response: Response<TestCatModel>
             ) {
+                if (activity == null) return
                 val data = response.body()
                 // Only HTTP 200 with a non-empty data list builds the grid. Every other case shows
                 // the error string followed by the server msg, or nothing after it when the body
@@ -207,6 +211,7 @@ class TestListFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TestCatModel>, t: Throwable) {
+                if (activity == null) return
                 (activity as BaseActivity).dismissProgressDialog()
             }
         })
@@ -229,10 +234,11 @@ class TestListFragment : Fragment() {
                 // requireView throws if the fragment has no view when this runs.
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewTest)
                 recyclerView.isNestedScrollingEnabled = false
-                // The decoration below gets the same column count, 2, with 10 dp spacing.
+                // The decoration below gets the same column count, 2, with 10 dp spacing. It is added
+                // once, as each rebuild would add another and widen the gaps.
                 mLayoutManager = GridLayoutManager(context, 2)
                 recyclerView.layoutManager = mLayoutManager
-                recyclerView.addItemDecoration(
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                     GridSpacingItemDecoration(
                         2,
                         dpToPx(10),

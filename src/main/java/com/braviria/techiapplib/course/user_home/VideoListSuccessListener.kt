@@ -8,6 +8,8 @@ import com.braviria.techiapplib.models.pdf.VideoModel
 class VideoListSuccessListener(private val fragment: VideoListFragment) :
     OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(snapshot: QuerySnapshot?) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
         // Only a null snapshot shows the toast. An empty result still clears the list, so the view
         // then shows no items. The dialog is dismissed either way.
         if (snapshot != null) {

@@ -9,6 +9,8 @@ import java.util.ArrayList
 internal class ClassSetSuccessListener<TResult : Any> constructor(private val fragment: LiveClassSetListFragment) :
     OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(it: QuerySnapshot?) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
 
         // A null or empty snapshot empties listData and shows a toast.
         if (it != null && !it.isEmpty) {

@@ -8,6 +8,8 @@ class LiveClassLoadFailureListener(private val fragment: LiveClassSetListFragmen
      * Only shows the error and dismisses the dialog; the current list stays as it was.
      */
     override fun onFailure(it: Exception) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
         (fragment.activity as BaseActivity).showToast("Error :" + it.localizedMessage)
         (fragment.activity as BaseActivity).dismissProgressDialog()
     }

@@ -7,6 +7,8 @@ import com.braviria.techiapplib.models.newOtpLoginModel.CouponInfo
 
 class LiveClassPurchasedListener(private val fragment: LiveClassSetListFragment) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(queryDocumentSnapshots: QuerySnapshot?) {
+        // Nothing to do once the user has left the screen before the answer came.
+        if (fragment.activity == null) return
         if (queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty) {
             val list = queryDocumentSnapshots.toObjects(CouponInfo::class.java)
             if (fragment.listPurchased == null)
