@@ -105,9 +105,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         int i2 = this.rating;
         // Average and bad ratings require a written suggestion
         if (i2 != 2 && i2 != 3) {
-            saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy hh:mm:ss")));
+            saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));
         } else if (feedbackMessage.trim().length() > 0) {
-            saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy hh:mm:ss")));
+            saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));
         } else {
             Toast.makeText(this, R.string.msg_fill_suggestions, Toast.LENGTH_SHORT).show();
         }

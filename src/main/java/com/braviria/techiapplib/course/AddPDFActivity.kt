@@ -96,7 +96,7 @@ class AddPDFActivity : BaseActivity() {
             var pdfName = oldPdfName
             // The condition is true for both a null and a blank name.
             if (pdfName?.isBlank() != false)
-                pdfName = "${setID}_${DateUtils.getCurrentDate("dd_MMM_yyyy_hh_mm_ss")}.pdf"
+                pdfName = "${setID}_${DateUtils.getCurrentDate("dd_MMM_yyyy_HH_mm_ss")}.pdf"
             showProgressDialog()
             val riversRef = storageRef.child("study_material/pdf/${setID}/${pdfName}")
             // Rethrowing stops the download URL lookup after a failed upload and passes the
@@ -147,9 +147,9 @@ class AddPDFActivity : BaseActivity() {
         val title = findViewById<TextInputEditText>(R.id.inputPdfTitle).text.toString()
         val subTitle = findViewById<TextInputEditText>(R.id.inputPdfSubTitle).text.toString()
         var id = pdfId
-        // New records get an id such as "PDF_dd-MMM-yyyy-hh-mm-ss".
+        // New records get an id such as "PDF_dd-MMM-yyyy-HH-mm-ss".
         if (id.isNullOrBlank()){
-            id = "PDF_${DateUtils.getCurrentDate("dd-MMM-yyyy-hh-mm-ss")}"
+            id = "PDF_${DateUtils.getCurrentDate("dd-MMM-yyyy-HH-mm-ss")}"
         }
 
         // The file is already uploaded by now; a blank title or subtitle ends here without saving

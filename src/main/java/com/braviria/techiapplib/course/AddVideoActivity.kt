@@ -214,7 +214,7 @@ class AddVideoActivity : BaseActivity() {
         // A blank id produces a new time-based id, so the save creates a document. A given id is
         // reused, so the save overwrites it.
         val name = when {
-            videoId.isBlank() -> "VIDEO_${DateUtils.getCurrentDate("dd-MMM-yyyy-hh-mm-ss")}"
+            videoId.isBlank() -> "VIDEO_${DateUtils.getCurrentDate("dd-MMM-yyyy-HH-mm-ss")}"
             else -> videoId
         }
 
