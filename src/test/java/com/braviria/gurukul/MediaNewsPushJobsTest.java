@@ -133,6 +133,7 @@ public class MediaNewsPushJobsTest {
         app.start(new Intent(ctx, WordpressCatListActivity.class).putExtra("CatId", "2"));
         app.run(1000);
         assertTrue(app.texts().containsAll(List.of("History", "Geography")));
+        assertFalse(app.texts().contains("Chapters")); // a category the app leaves out by its title
         Activity posts = app.tap("History");
         assertTrue(posts instanceof WordpressPostListActivity);
         app.run(1000);
