@@ -2,6 +2,8 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.pdf.PdfModel;
 
 class PdfListClickListener implements View.OnClickListener {
@@ -18,7 +20,8 @@ class PdfListClickListener implements View.OnClickListener {
      * listener is set.
      */
     public void onClick(View v) {
-        if (this.adapter.listener != null) {
+        // A row being removed or laid out anew has no position, and a tap on it is ignored.
+        if (this.adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.adapter.listener.onClickPost(adapter.items.get(holder.getAdapterPosition()));
         }
     }

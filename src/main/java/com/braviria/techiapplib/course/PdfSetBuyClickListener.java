@@ -2,6 +2,8 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.pdf.PdfSetModel;
 
 class PdfSetBuyClickListener implements View.OnClickListener {
@@ -18,7 +20,8 @@ class PdfSetBuyClickListener implements View.OnClickListener {
      * here.
      */
     public void onClick(View v) {
-        if (this.adapter.listener != null) {
+        // A row being removed or laid out anew has no position, and a tap on it is ignored.
+        if (this.adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.adapter.listener.onClickBuy(adapter.items.get(holder.getAdapterPosition()));
         }
     }

@@ -2,6 +2,8 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.techiapplib.models.pdf.PdfSetModel;
 
 // Passes the tapped set together with its purchase state
@@ -15,7 +17,8 @@ class PdfSetItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (this.adapter.listener != null) {
+        // A row being removed or laid out anew has no position, and a tap on it is ignored.
+        if (this.adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // Purchase state is looked up by set id first. Both position reads happen in the same
             // tap, so both name the same set.
             Boolean x = adapter.isSetPurchased(adapter.items.get(holder.getAdapterPosition()).getId());
