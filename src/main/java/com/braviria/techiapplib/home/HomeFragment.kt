@@ -68,7 +68,7 @@ class HomeFragment : Fragment() {
                 } else {
                     Toast.makeText(activity, R.string.error_load_test_set, Toast.LENGTH_SHORT).show()
                 }
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
             }
         })
     }
@@ -111,7 +111,7 @@ class HomeFragment : Fragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                (activity as BaseActivity).dismissProgressDialog()
+                host.dismissProgressDialog()
             }
         })
     }
