@@ -3,6 +3,7 @@ package com.braviria.techiapplib.testBraviRia.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -243,11 +244,11 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         option4WebView = findViewById(R.id.tv_opt4);
 
         // A transparent background lets the surrounding layout show behind the loaded HTML.
-        questionWebView.setBackgroundColor(0x00000000);
-        option1WebView.setBackgroundColor(0x00000000);
-        option2WebView.setBackgroundColor(0x00000000);
-        option3WebView.setBackgroundColor(0x00000000);
-        option4WebView.setBackgroundColor(0x00000000);
+        questionWebView.setBackgroundColor(Color.TRANSPARENT);
+        option1WebView.setBackgroundColor(Color.TRANSPARENT);
+        option2WebView.setBackgroundColor(Color.TRANSPARENT);
+        option3WebView.setBackgroundColor(Color.TRANSPARENT);
+        option4WebView.setBackgroundColor(Color.TRANSPARENT);
 
         optionATextView = findViewById(R.id.fixA);
         optionBTextView = findViewById(R.id.fixB);
@@ -312,7 +313,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     private void showSubmitDialog() {
         AlertDialog.Builder builder;
         // The custom dialog style is applied only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, R.style.CustomAlertDialogPopup);
         } else {
             builder = new AlertDialog.Builder(this);
