@@ -3,7 +3,6 @@ package com.braviria.techiapplib.testBraviRia.activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -66,9 +65,9 @@ public class CatActivity extends BaseActivity {
         paymentMsg = getIntent().getStringExtra("PaymentMsg");
         paymentPrice = getIntent().getStringExtra("PaymentPrice");
         prefManager = new SharedPrefManager(getApplicationContext());
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new CatBackClickListener(this));
+        findViewById(R.id.image_back).setOnClickListener(new CatBackClickListener(this));
         databaseHandler = new TestDatabaseHandler(getApplicationContext());
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        recyclerView = findViewById(R.id.recycleview);
         // Without a set id no categories are loaded, but onResume still queries purchases with the
         // id as it stands.
         setId = getIntent().getStringExtra("SetID");

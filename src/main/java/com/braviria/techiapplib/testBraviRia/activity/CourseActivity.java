@@ -3,7 +3,6 @@ package com.braviria.techiapplib.testBraviRia.activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -80,8 +79,8 @@ public class CourseActivity extends BaseActivity {
         // recycleview ids.
         setContentView(R.layout.activity_cat_test);
         prefManager = new SharedPrefManager(getApplicationContext());
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new CourseBackClickListener(this));
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        findViewById(R.id.image_back).setOnClickListener(new CourseBackClickListener(this));
+        recyclerView = findViewById(R.id.recycleview);
         loadCourses();
     }
 

@@ -1,7 +1,6 @@
 package com.braviria.techiapplib.testBraviRia.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,9 +63,9 @@ public class HomeActivityTest extends BaseActivity {
             return;
         }
         databaseHandler = new TestDatabaseHandler(getApplicationContext());
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        recyclerView = findViewById(R.id.recycleview);
         loadSets();
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new HomeBackClickListener(this));
+        findViewById(R.id.image_back).setOnClickListener(new HomeBackClickListener(this));
     }
 
     @Override

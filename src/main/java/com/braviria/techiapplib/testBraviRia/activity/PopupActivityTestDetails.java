@@ -56,9 +56,9 @@ public class PopupActivityTestDetails extends BaseActivity implements View.OnCli
     }
 
     private void initViews(){
-        webView = (WebView) findViewById(R.id.webviewPopup);
-        takeTestButton = (Button) findViewById(R.id.btnTakeTest);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        webView = findViewById(R.id.webviewPopup);
+        takeTestButton = findViewById(R.id.btnTakeTest);
+        cancelButton = findViewById(R.id.btnCancel);
 
         cancelButton.setOnClickListener(this);
         takeTestButton.setOnClickListener(this);

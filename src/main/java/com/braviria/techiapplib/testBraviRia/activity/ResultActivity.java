@@ -129,15 +129,15 @@ public class ResultActivity extends BaseActivity {
 
 
     private void initViews() {
-        chart = (BarChart) findViewById(R.id.chart1);
-        totalMarksView = (TextView) findViewById(R.id.tvTotalMarks);
-        obtainedMarksView = (TextView) findViewById(R.id.tvMarksObtains);
-        totalQuestionsView = (TextView) findViewById(R.id.tvTotalQuestion);
-        attemptedView = (TextView) findViewById(R.id.tvMarksAttemtedQue);
-        unattemptedView = (TextView) findViewById(R.id.tvMarksUnAttemtedQue);
-        correctView = (TextView) findViewById(R.id.tvMarksCorrectQuestions);
-        incorrectView = (TextView) findViewById(R.id.tvIncorrectQuestion);
-        answerKeyView = (TextView) findViewById(R.id.tv_answerkey);
+        chart = findViewById(R.id.chart1);
+        totalMarksView = findViewById(R.id.tvTotalMarks);
+        obtainedMarksView = findViewById(R.id.tvMarksObtains);
+        totalQuestionsView = findViewById(R.id.tvTotalQuestion);
+        attemptedView = findViewById(R.id.tvMarksAttemtedQue);
+        unattemptedView = findViewById(R.id.tvMarksUnAttemtedQue);
+        correctView = findViewById(R.id.tvMarksCorrectQuestions);
+        incorrectView = findViewById(R.id.tvIncorrectQuestion);
+        answerKeyView = findViewById(R.id.tv_answerkey);
         answerKeyView.setOnClickListener(new ResultAnswerKeyClickListener(this));
     }
 
