@@ -3,7 +3,6 @@ package com.braviria.techiapplib.quizBraviRia.activity;
 import android.widget.Toast;
 
 import com.braviria.techiapplib.R;
-import com.braviria.techiapplib.models.testModel.CatDataTest;
 import com.braviria.techiapplib.models.testModel.TestCatModel;
 
 import retrofit2.Call;
@@ -34,7 +33,6 @@ class CatResponseCallback implements Callback<TestCatModel>{
                 && response.body().getData() != null && !response.body().getData().isEmpty()) {
             activity.catData.clear();
             activity.catData.addAll(response.body().getData());
-            CatDataTest[] data = new CatDataTest[activity.catData.size()];
             activity.showCategories();
         } else {
             // error responses carry no body

@@ -26,10 +26,9 @@ class CatResponseCallback implements Callback<TestCatModel> {
             if (response.code()==200 && response.body() != null && response.body().getData()!=null && !response.body().getData().isEmpty()) {
                 ArrayList<CatDataTest> list = response.body().getData();
                 if (list!=null && !list.isEmpty()){
-                    CatActivity catActivity = activity;
                     // The cached categories for this set are deleted only when the reply has
                     // entries, so an error or empty reply keeps the old cache.
-                    catActivity.databaseHandler.deleteCatBySetId(catActivity.setId);
+                    activity.databaseHandler.deleteCatBySetId(activity.setId);
                 }
                 for (CatDataTest catDataTest : list) {
                     // Entries with paid == -1 are neither shown nor cached.

@@ -106,9 +106,7 @@ public class TestCatAdapter extends RecyclerView.Adapter<TestCatAdapter.ViewHold
         context = parent.getContext();
         prefManager = new SharedPrefManager(context);
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_cat_test, parent, false);
-        final ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
