@@ -7,8 +7,8 @@ import android.view.View;
  */
 class HomeBackClickListener implements View.OnClickListener {
         private final HomeActivityTest activity;
-        HomeBackClickListener(HomeActivityTest ha){
-            activity =  ha;
+        HomeBackClickListener(HomeActivityTest homeActivityTest){
+            activity =  homeActivityTest;
         }
         @Override
         public void onClick(View view) {

@@ -10,8 +10,8 @@ import com.braviria.techiapplib.testBraviRia.adapter.TestSetsAdapter;
  */
 class HomeSetClickListener implements TestSetsAdapter.onDoneClick {
         private final HomeActivityTest activity;
-        HomeSetClickListener(HomeActivityTest ha){
-            activity =  ha;
+        HomeSetClickListener(HomeActivityTest homeActivityTest){
+            activity =  homeActivityTest;
         }
         @Override
         public void onClick(SetsDataTest setsDataTest) {

@@ -17,8 +17,8 @@ import retrofit2.Response;
  */
 class HomeSetsResponseCallback implements Callback<TestSetsModel> {
         private final HomeActivityTest activity;
-        HomeSetsResponseCallback(HomeActivityTest ha){
-            activity =  ha;
+        HomeSetsResponseCallback(HomeActivityTest homeActivityTest){
+            activity =  homeActivityTest;
         }
         @Override
         public void onResponse(Call<TestSetsModel> call, Response<TestSetsModel> response) {

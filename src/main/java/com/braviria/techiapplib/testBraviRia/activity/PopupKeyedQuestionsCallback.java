@@ -21,9 +21,9 @@ class PopupKeyedQuestionsCallback implements Callback<TestQuestionModel> {
          * files the questions under section 3.
          */
         private final String key;
-        PopupKeyedQuestionsCallback(PopupActivityTestDetails p, String k){
-            activity = p;
-            key = k;
+        PopupKeyedQuestionsCallback(PopupActivityTestDetails popupActivity, String sectionId){
+            activity = popupActivity;
+            key = sectionId;
         }
         @Override
         public void onResponse(Call<TestQuestionModel> call, Response<TestQuestionModel> response) {

@@ -16,8 +16,8 @@ import retrofit2.Response;
  */
 class PopupQuestionsResponseCallback implements Callback<TestQuestionModel> {
         private final PopupActivityTestDetails activity;
-        PopupQuestionsResponseCallback(PopupActivityTestDetails p){
-            activity = p;
+        PopupQuestionsResponseCallback(PopupActivityTestDetails popupActivity){
+            activity = popupActivity;
         }
         @Override
         public void onResponse(Call<TestQuestionModel> call, Response<TestQuestionModel> response) {

@@ -14,8 +14,8 @@ import retrofit2.Response;
  */
 class PopupSectionResponseCallback implements Callback<ResponseSection> {
         private final PopupActivityTestDetails activity;
-        PopupSectionResponseCallback(PopupActivityTestDetails ptd){
-            activity = ptd;
+        PopupSectionResponseCallback(PopupActivityTestDetails popupActivity){
+            activity = popupActivity;
         }
         @Override
         public void onResponse(Call<ResponseSection> call, Response<ResponseSection> response) {
