@@ -18,9 +18,9 @@ class HomeSetClickListener implements QuizHomeAdapter.ClickCallBack{
         this.activity = activity;
     }
     @Override
-    public void OnClickOffer(SetsDataTest offersData) {
+    public void OnClickOffer(SetsDataTest set) {
         Intent catIntent = new Intent(activity, CatActivity.class);
-        catIntent.putExtra("SetID", String.valueOf(offersData.getId()));
+        catIntent.putExtra("SetID", String.valueOf(set.getId()));
         activity.startActivity(catIntent);
     }
 }

@@ -37,9 +37,9 @@ class QuizCountDownTimer extends CountDownTimerPausable {
         // the last remaining time. The result screen then opens and the quiz closes.
         activity.prefManager.setPauseQuiz(activity.catId, false, activity.questionIndex, activity.remainingTime);
 
-        Intent resit = new Intent(activity, QuizResultActivity.class);
-        resit.putExtra("CatId", activity.catId);
-        activity.startActivity(resit);
+        Intent resultIntent = new Intent(activity, QuizResultActivity.class);
+        resultIntent.putExtra("CatId", activity.catId);
+        activity.startActivity(resultIntent);
         activity.finish();
     }
 }

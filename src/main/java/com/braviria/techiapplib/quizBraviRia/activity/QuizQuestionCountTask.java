@@ -49,9 +49,9 @@ class QuizQuestionCountTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
-        if (aBoolean) {
+    protected void onPostExecute(Boolean found) {
+        super.onPostExecute(found);
+        if (found) {
             activity.resumeQuiz(position, resume);
         } else {
             // An empty cache shows the no_internet message, and the quiz does not resume.

@@ -15,13 +15,13 @@ class HomeSetClickListener implements TestSetsAdapter.onDoneClick {
         }
         @Override
         public void onClick(SetsDataTest setsDataTest) {
-            Intent home = new Intent(activity, CatActivity.class);
+            Intent catIntent = new Intent(activity, CatActivity.class);
             // Sends the set id as a string; the price and payment message go with it for the
             // category screen's payment step.
-            home.putExtra("SetID", String.valueOf(setsDataTest.getId()));
-            home.putExtra("PaymentMsg", setsDataTest.getMsgPayment());
-            home.putExtra("PaymentPrice", setsDataTest.getPrice());
-            activity.startActivity(home);
+            catIntent.putExtra("SetID", String.valueOf(setsDataTest.getId()));
+            catIntent.putExtra("PaymentMsg", setsDataTest.getMsgPayment());
+            catIntent.putExtra("PaymentPrice", setsDataTest.getPrice());
+            activity.startActivity(catIntent);
 
         }
 

@@ -27,11 +27,11 @@ import java.util.concurrent.TimeUnit;
         public void onTick(long millisUntilFinished) {
             // Hours are space-padded to two places; minutes and seconds are zero-padded. Example:
             // 3,725,000 ms gives " 1:02:05".
-            String str = String.format(Locale.getDefault(), "%2d:%02d:%02d",
+            String timeLeft = String.format(Locale.getDefault(), "%2d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 60,
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
 
-            activity.timerText.setText("Time Left\n" + str);
+            activity.timerText.setText("Time Left\n" + timeLeft);
         }
     }

@@ -197,8 +197,8 @@ public class TestDatabaseHandler extends SQLiteOpenHelper {
      */
     public void deleteAllTestSets(){
         SQLiteDatabase db = this.getWritableDatabase();
-        String selectQuery = "delete from tableTestSets";
-        db.execSQL(selectQuery);
+        String deleteQuery = "delete from tableTestSets";
+        db.execSQL(deleteQuery);
         db.close();
     }
 
