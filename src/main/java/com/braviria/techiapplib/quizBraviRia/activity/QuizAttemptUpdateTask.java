@@ -1,21 +1,21 @@
 package com.braviria.techiapplib.quizBraviRia.activity;
 
 /**
- * Stores the attempted value for one question position through the DAO, as a background Runnable.
+ * Stores the selected option for one question, by its id, through the DAO, as a background Runnable.
  */
 class QuizAttemptUpdateTask implements Runnable {
     final QuizActivity activity;
-    final int position;
-    final int value;
+    final int questionId;
+    final int selectedOption;
 
-    QuizAttemptUpdateTask(QuizActivity activity, int position, int value){
+    QuizAttemptUpdateTask(QuizActivity activity, int questionId, int selectedOption){
         this.activity = activity;
-        this.position = position;
-        this.value = value;
+        this.questionId = questionId;
+        this.selectedOption = selectedOption;
     }
 
     @Override
     public void run() {
-        activity.database.quizDao().updateAttempted(position, value);
+        activity.database.quizDao().updateAttempted(questionId, selectedOption);
     }
 }

@@ -36,7 +36,7 @@ public interface QuizDao {
      * Marks one question as answered and stores the chosen option. An unknown id updates no rows.
      */
     @Query("UPDATE questions_quiz SET attempted_status=1, selected_option=:selectedOption WHERE id = :questionId")
-    void updateAttempted(int selectedOption, int questionId);
+    void updateAttempted(int questionId, int selectedOption);
 
     @Query("SELECT * FROM questions_quiz where cat_id =:catId  order by id DESC")
     List<QueDataQuiz> getAllQuestionsByCatIdForResult(int catId);

@@ -169,14 +169,14 @@ public final class QuizDao_Impl implements QuizDao {
   }
 
   @Override
-  public void updateAttempted(int id, int status) {
+  public void updateAttempted(int id, int selectedOption) {
     // Writes the status of one question, chosen by its id.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAttempted.acquire();
     __db.beginTransaction();
     try {
       // the second argument fills the first placeholder, the first argument the second
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, status);
+      _stmt.bindLong(_argIndex, selectedOption);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
@@ -548,13 +548,12 @@ public final class QuizDao_Impl implements QuizDao {
   }
 
   @Override
-  public int countCat(int id) {
-    // The parameter is named id, but it is bound to set_id. This counts the categories in one set,
-    // not rows with a given id.
+  public int countCat(int set_id) {
+    // Counts the categories in one set.
     final String _sql = "SELECT COUNT(*) from cat_quiz where set_id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, set_id);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
