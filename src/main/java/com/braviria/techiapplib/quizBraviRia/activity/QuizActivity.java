@@ -453,7 +453,7 @@ public class QuizActivity extends BaseActivity implements View.OnClickListener {
      */
     void loadPauseState(int index, Boolean resume) {
         // Reads the cached questions in the background and then resumes from index.
-        new QuizQuestionCountTask(this, index, resume).execute();
+        new QuizQuestionsLoadTask(this, index, resume).execute();
     }
 
     /**

@@ -11,13 +11,13 @@ import java.util.Collections;
  * Loads cached questions for the current category in the background. A true result means some were
  * found, and the quiz resumes at position.
  */
-class QuizQuestionCountTask extends AsyncTask<Void, Void, Boolean> {
+class QuizQuestionsLoadTask extends AsyncTask<Void, Void, Boolean> {
 
     final QuizActivity activity;
     final int position;
     final Boolean resume;
 
-    QuizQuestionCountTask(QuizActivity activity, int position, Boolean resume){
+    QuizQuestionsLoadTask(QuizActivity activity, int position, Boolean resume){
         this.activity = activity;
         this.position = position;
         this.resume = resume;
