@@ -33,11 +33,11 @@ class RegisterResponseCallback implements Callback<UserLoginAndReg> {
             // the user stays here.
             if (body.getSuccess()) {
                 if (body.getMsg() != null) {
-                    Toast.makeText(this.activity, body.getMsg(), 0).show();
+                    Toast.makeText(this.activity, body.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 this.activity.moveToLogin();
             } else if (body.getMsg() != null) {
-                Toast.makeText(this.activity, body.getMsg(), 0).show();
+                Toast.makeText(this.activity, body.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.braviria.techiapplib.commonActivityBraviRia;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,19 +36,18 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     // Marks the selected rating card gray and resets the others to white
     private void highlightRating(int i) {
         if (i == 1) {
-            // -7829368 equals Color.GRAY and -1 equals Color.WHITE. A value outside 1 to 3 leaves
-            // all cards unchanged.
-            this.greatCard.setCardBackgroundColor(-7829368);
-            this.averageCard.setCardBackgroundColor(-1);
-            this.badCard.setCardBackgroundColor(-1);
+            // A value outside 1 to 3 leaves all cards unchanged.
+            this.greatCard.setCardBackgroundColor(Color.GRAY);
+            this.averageCard.setCardBackgroundColor(Color.WHITE);
+            this.badCard.setCardBackgroundColor(Color.WHITE);
         } else if (i == 2) {
-            this.greatCard.setCardBackgroundColor(-1);
-            this.averageCard.setCardBackgroundColor(-7829368);
-            this.badCard.setCardBackgroundColor(-1);
+            this.greatCard.setCardBackgroundColor(Color.WHITE);
+            this.averageCard.setCardBackgroundColor(Color.GRAY);
+            this.badCard.setCardBackgroundColor(Color.WHITE);
         } else if (i == 3) {
-            this.greatCard.setCardBackgroundColor(-1);
-            this.averageCard.setCardBackgroundColor(-1);
-            this.badCard.setCardBackgroundColor(-7829368);
+            this.greatCard.setCardBackgroundColor(Color.WHITE);
+            this.averageCard.setCardBackgroundColor(Color.WHITE);
+            this.badCard.setCardBackgroundColor(Color.GRAY);
         }
     }
 

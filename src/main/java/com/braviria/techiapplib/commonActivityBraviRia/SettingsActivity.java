@@ -62,7 +62,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         AlertDialog.Builder builder;
         // The CustomAlertDialogPopup style is applied only on API 21 and above. Older versions use
         // the default dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialogPopup);
         } else {
             builder = new AlertDialog.Builder(activity);
