@@ -2,7 +2,6 @@ package com.braviria.gurukul;
 
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +18,7 @@ public class ForgotPassActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        emailEditText = (EditText) findViewById(R.id.editTextForgotEmail);
+        emailEditText = findViewById(R.id.editTextForgotEmail);
         submitButton = findViewById(R.id.buttonSubmit);
         submitButton.setOnClickListener(new ForgotPassClickListener(this));
     }

@@ -14,12 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.braviria.techiapplib.GlideApp;
 import com.braviria.techiapplib.HomeBaseActivty;
 
@@ -37,8 +35,8 @@ public class HomeActivty extends HomeBaseActivty implements NavigationView.OnNav
     public void initViews() {
         titleView=findViewById(R.id.fixBraviRia);
 
-        homeSliderViewPager=(ViewPager) findViewById(R.id.home_slider);
-        tabLayoutSilder=(TabLayout) findViewById(R.id.tab_layout);
+        homeSliderViewPager=findViewById(R.id.home_slider);
+        tabLayoutSilder=findViewById(R.id.tab_layout);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_nav);
@@ -59,8 +57,8 @@ public class HomeActivty extends HomeBaseActivty implements NavigationView.OnNav
 
         View headerLayout = navigationView.getHeaderView(0);
 
-        TextView username=(TextView)headerLayout.findViewById(R.id.tvName);
-        TextView mobile =(TextView)headerLayout.findViewById(R.id.tvEmail);
+        TextView username=headerLayout.findViewById(R.id.tvName);
+        TextView mobile =headerLayout.findViewById(R.id.tvEmail);
         ImageView userImage = headerLayout.findViewById(R.id.userImage);
 
         username.setText(sharedPrefManager.getUserName());

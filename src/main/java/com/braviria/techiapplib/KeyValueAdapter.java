@@ -45,8 +45,8 @@ public class KeyValueAdapter extends RecyclerView.Adapter<KeyValueAdapter.Projec
 
         private ProjectBeanHolder(View itemView) {
             super(itemView);
-            keyText = (TextView) itemView.findViewById(R.id.tvKey);
-            valueText = (TextView) itemView.findViewById(R.id.tvValue);
+            keyText = itemView.findViewById(R.id.tvKey);
+            valueText = itemView.findViewById(R.id.tvValue);
         }
 
     }

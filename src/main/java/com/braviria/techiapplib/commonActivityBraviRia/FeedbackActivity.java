@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
@@ -52,12 +51,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new FeedbackBackClickListener(this));
-        this.sendButton = (Button) findViewById(R.id.btnSendFeedback);
-        this.feedbackText = (EditText) findViewById(R.id.etFeedback);
-        this.greatCard = (CardView) findViewById(R.id.card_great);
-        this.averageCard = (CardView) findViewById(R.id.card_avg);
-        this.badCard = (CardView) findViewById(R.id.card_bad);
+        findViewById(R.id.image_back).setOnClickListener(new FeedbackBackClickListener(this));
+        this.sendButton = findViewById(R.id.btnSendFeedback);
+        this.feedbackText = findViewById(R.id.etFeedback);
+        this.greatCard = findViewById(R.id.card_great);
+        this.averageCard = findViewById(R.id.card_avg);
+        this.badCard = findViewById(R.id.card_bad);
         this.greatCard.setOnClickListener(this);
         this.averageCard.setOnClickListener(this);
         this.badCard.setOnClickListener(this);

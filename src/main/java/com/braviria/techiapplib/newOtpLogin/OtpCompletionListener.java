@@ -1,7 +1,5 @@
 package com.braviria.techiapplib.newOtpLogin;
 
-import android.widget.Button;
-
 import com.mukesh.OnOtpCompletionListener;
 import com.braviria.techiapplib.R;
 
@@ -16,7 +14,7 @@ final class OtpCompletionListener implements OnOtpCompletionListener {
      */
     @Override
     public final void onOtpCompleted(String otp) {
-        ((Button) fragment.requireView().findViewById(R.id.buttonVerifyOTP)).callOnClick();
+        fragment.requireView().findViewById(R.id.buttonVerifyOTP).callOnClick();
     }
 
     OtpCompletionListener(OTPFragment otpFragment) {
