@@ -10,9 +10,8 @@ final class LanguageDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SplashBaseActivity splashBaseActivity = this.activity;
         // First option is English, any other choice is Hindi
-        splashBaseActivity.getSharedPrefManager().setLanguage(i == 0 ? "english" : "hindi");
+        this.activity.getSharedPrefManager().setLanguage(i == 0 ? "english" : "hindi");
         // The choice is stored before onLanguageSelected runs, so that call sees the new value.
         this.activity.languageDialog.dismiss();
         this.activity.importDataOffline();

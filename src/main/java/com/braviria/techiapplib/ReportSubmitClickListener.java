@@ -18,10 +18,8 @@ class ReportSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The text is copied into the activity before validateInput runs, so that check sees what
         // is currently typed.
-        PopupReportActivity popupReportActivity = this.activity;
-        popupReportActivity.titleText = popupReportActivity.titleInput.getText().toString();
-        PopupReportActivity popupReportActivity2 = this.activity;
-        popupReportActivity2.commentText = popupReportActivity2.commentInput.getText().toString();
+        this.activity.titleText = this.activity.titleInput.getText().toString();
+        this.activity.commentText = this.activity.commentInput.getText().toString();
         if (this.activity.validateInput()) {
             SendReportErrorModel sendReportErrorModel = new SendReportErrorModel();
             sendReportErrorModel.setSec_key_mynk("YOUR_SECRET_KEY");

@@ -95,15 +95,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void sendFeedback() {
         // Zero here means no card has been chosen yet.
-        int i = this.rating;
-        if (i != 1 && i != 2 && i != 3) {
+        if (this.rating != 1 && this.rating != 2 && this.rating != 3) {
             Toast.makeText(this, R.string.select_feedback_card, Toast.LENGTH_SHORT).show();
             return;
         }
         String feedbackMessage = this.feedbackText.getText().toString();
-        int i2 = this.rating;
         // Average and bad ratings require a written suggestion
-        if (i2 != 2 && i2 != 3) {
+        if (this.rating != 2 && this.rating != 3) {
             saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));
         } else if (feedbackMessage.trim().length() > 0) {
             saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));
