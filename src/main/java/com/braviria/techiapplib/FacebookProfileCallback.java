@@ -28,23 +28,23 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             // last_name are read with getString, so if either is missing a JSONException is
             // thrown, the catch below handles it, and no login happens.
             if (jsonObject.has("email")) {
-                final String string = jsonObject.getString("email");
-                final String string2 = jsonObject.getString("first_name");
-                final String string3 = jsonObject.getString("last_name");
+                final String email = jsonObject.getString("email");
+                final String firstName = jsonObject.getString("first_name");
+                final String lastName = jsonObject.getString("last_name");
                 // The photo URL stays empty unless picture.data.url is present.
-                String string4 = "";
+                String photoUrl = "";
                 if (jsonObject.has("picture")) {
-                    final JSONObject jsonObject2 = jsonObject.getJSONObject("picture");
-                    if (jsonObject2.has("data")) {
-                        final JSONObject jsonObject3 = jsonObject2.getJSONObject("data");
-                        if (jsonObject3.has("url")) {
-                            string4 = jsonObject3.getString("url");
+                    final JSONObject picture = jsonObject.getJSONObject("picture");
+                    if (picture.has("data")) {
+                        final JSONObject pictureData = picture.getJSONObject("data");
+                        if (pictureData.has("url")) {
+                            photoUrl = pictureData.getString("url");
                         }
                     }
                 }
                 // The name is the first and last names joined by one space, as in "first last".
                 // The provider is passed as "Facebook".
-                this.loginCallback.activity.socialLogin(string2 + " " + string3, string, "Facebook", string4);
+                this.loginCallback.activity.socialLogin(firstName + " " + lastName, email, "Facebook", photoUrl);
             }
             else {
                 Toast.makeText(this.loginCallback.activity, R.string.error_fb_no_email, Toast.LENGTH_SHORT).show();

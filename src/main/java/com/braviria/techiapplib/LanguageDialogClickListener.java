@@ -9,9 +9,9 @@ final class LanguageDialogClickListener implements DialogInterface.OnClickListen
     final SplashBaseActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // First option is English, any other choice is Hindi
-        this.activity.getSharedPrefManager().setLanguage(i == 0 ? "english" : "hindi");
+        this.activity.getSharedPrefManager().setLanguage(which == 0 ? "english" : "hindi");
         // The choice is stored before onLanguageSelected runs, so that call sees the new value.
         this.activity.languageDialog.dismiss();
         this.activity.importDataOffline();

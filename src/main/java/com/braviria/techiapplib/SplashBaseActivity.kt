@@ -264,8 +264,8 @@ abstract class SplashBaseActivity : BaseActivity() {
     private fun readPostsFromFile(fileName: String): ArrayList<PostData>? {
 
         val gson = Gson()
-        val s = FileReadWriteService.readFileOnInternalStorage(applicationContext, fileName)
-        return gson.fromJson<ArrayList<PostData>>(s, object : TypeToken<ArrayList<PostData>>() {
+        val json = FileReadWriteService.readFileOnInternalStorage(applicationContext, fileName)
+        return gson.fromJson<ArrayList<PostData>>(json, object : TypeToken<ArrayList<PostData>>() {
 
         }.type)
 

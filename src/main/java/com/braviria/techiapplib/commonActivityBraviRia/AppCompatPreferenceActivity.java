@@ -90,15 +90,15 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence charSequence, int i) {
-        super.onTitleChanged(charSequence, i);
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
         // Keeps the AppCompat action bar title in step with the activity title.
-        getDelegate().setTitle(charSequence);
+        getDelegate().setTitle(title);
     }
 
     @Override
-    public void setContentView(@LayoutRes int i) {
-        getDelegate().setContentView(i);
+    public void setContentView(@LayoutRes int layoutResID) {
+        getDelegate().setContentView(layoutResID);
     }
 
     public void setSupportActionBar(@Nullable Toolbar toolbar) {

@@ -33,17 +33,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private Button sendButton;
 
     // Marks the selected rating card gray and resets the others to white
-    private void highlightRating(int i) {
-        if (i == 1) {
+    private void highlightRating(int rating) {
+        if (rating == 1) {
             // A value outside 1 to 3 leaves all cards unchanged.
             this.greatCard.setCardBackgroundColor(Color.GRAY);
             this.averageCard.setCardBackgroundColor(Color.WHITE);
             this.badCard.setCardBackgroundColor(Color.WHITE);
-        } else if (i == 2) {
+        } else if (rating == 2) {
             this.greatCard.setCardBackgroundColor(Color.WHITE);
             this.averageCard.setCardBackgroundColor(Color.GRAY);
             this.badCard.setCardBackgroundColor(Color.WHITE);
-        } else if (i == 3) {
+        } else if (rating == 3) {
             this.greatCard.setCardBackgroundColor(Color.WHITE);
             this.averageCard.setCardBackgroundColor(Color.WHITE);
             this.badCard.setCardBackgroundColor(Color.GRAY);

@@ -12,9 +12,9 @@ class LanguageChangeListener implements Preference.OnPreferenceChangeListener {
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Only the Devanagari label "हिंदी" maps to "hindi". Every other value stores "english".
-        if (obj.toString().equalsIgnoreCase("हिंदी")) {
+        if (newValue.toString().equalsIgnoreCase("हिंदी")) {
             SettingsActivity.prefManager.setLanguage("hindi");
         } else {
             SettingsActivity.prefManager.setLanguage("english");

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener
 
 internal class GetUserDataFailureListener(private val viewModel: UserInfoViewModel) :
     OnFailureListener {
-    override fun onFailure(it: Exception) {
+    override fun onFailure(e: Exception) {
         // Task listeners without an executor run on the main thread, so value can be set directly.
         viewModel.liveDataUserData.value = null
     }

@@ -32,13 +32,13 @@ internal class SignInCompleteListener(private val loginActivity: LoginActivity) 
             loginActivity.dismissProgressDialog()
             // Only OTPFragment and LoginFragment go on to load user data. Any other fragment only
             // gets the dialog dismissed.
-            val fragObj = loginActivity.findCurrentFragment()
-            if (fragObj is OTPFragment) {
+            val currentFragment = loginActivity.findCurrentFragment()
+            if (currentFragment is OTPFragment) {
                 if (user != null && user.uid != null)
-                    fragObj.proccessUserData()
-            } else if (fragObj is LoginFragment) {
+                    currentFragment.proccessUserData()
+            } else if (currentFragment is LoginFragment) {
                 if (user != null && user.uid != null)
-                    fragObj.proccessUserData()
+                    currentFragment.proccessUserData()
             }
         } else {
             // Sign in failed, display a message and update the UI

@@ -417,7 +417,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 
-		Categories categories1;
+		Categories category;
 		if (cursor.moveToFirst()) {
 			do {
 				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
@@ -425,17 +425,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 				{
 				} else {
-					categories1 = new Categories();
+					category = new Categories();
 					int ids = Integer.parseInt(cursor.getString(1));
-					categories1.setId(ids);
+					category.setId(ids);
 					// Integer.parseInt throws on a NULL parentCategoryId, so every stored category
 					// needs a numeric parent.
 					int parent = Integer.parseInt(cursor.getString(2));
-					categories1.setParent(parent);
+					category.setParent(parent);
 					String title = cursor.getString(3);
-					categories1.setTitle(title);
+					category.setTitle(title);
 
-					categories.add(categories1);
+					categories.add(category);
 				}
 			} while (cursor.moveToNext());
 		}
@@ -456,7 +456,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, new String[] { categoryId });
 
-		Categories categories1;
+		Categories category;
 		if (cursor.moveToFirst()) {
 			do {
 				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
@@ -464,15 +464,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 				{
 				} else {
-					categories1 = new Categories();
+					category = new Categories();
 					int ids = Integer.parseInt(cursor.getString(1));
-					categories1.setId(ids);
+					category.setId(ids);
 					int parent = Integer.parseInt(cursor.getString(2));
-					categories1.setParent(parent);
+					category.setParent(parent);
 					String title = cursor.getString(3);
-					categories1.setTitle(title);
+					category.setTitle(title);
 
-					categories.add(categories1);
+					categories.add(category);
 				}
 			} while (cursor.moveToNext());
 		}
