@@ -59,12 +59,12 @@ public class CustomAdapter extends PagerAdapter {
         // A numeric banner title is the target passed to the click listener
         if (banners.get(position).getTitle() != null && !banners.get(position).getTitle().isEmpty()) {
             try {
-                int  bannerPosition = Integer.parseInt(banners.get(position).getTitle());
+                int  setId = Integer.parseInt(banners.get(position).getTitle());
                 // Zero, negative or non-numeric titles leave the page without a click handler. The
                 // parse error is ignored.
-                if (bannerPosition >0){
+                if (setId >0){
                     if (listener!=null){
-                        view.setOnClickListener(new CustomAdapterClickListener(this,bannerPosition));
+                        view.setOnClickListener(new CustomAdapterClickListener(this,setId));
                     }
                 }
             } catch (NumberFormatException ex) {
@@ -84,6 +84,6 @@ public class CustomAdapter extends PagerAdapter {
      * Receives the number parsed from the banner title, not the pager index.
      */
     public interface onClick{
-        void onClick(int position);
+        void onClick(int setId);
     }
 }

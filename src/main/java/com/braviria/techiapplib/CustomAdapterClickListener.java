@@ -3,20 +3,20 @@ package com.braviria.techiapplib;
 import android.view.View;
 
 /**
- * Row click handler that reports the position fixed when the listener was created, not the row's
- * current position.
+ * Banner click handler that reports the set id parsed from the banner title when the listener
+ * was created.
  */
 class CustomAdapterClickListener implements View.OnClickListener {
     final CustomAdapter adapter;
-    final int position;
+    final int setId;
 
-    CustomAdapterClickListener(final CustomAdapter adapter, final int position) {
+    CustomAdapterClickListener(final CustomAdapter adapter, final int setId) {
         this.adapter = adapter;
-        this.position = position;
+        this.setId = setId;
     }
 
     @Override
     public void onClick(final View view) {
-        this.adapter.listener.onClick(this.position);
+        this.adapter.listener.onClick(this.setId);
     }
 }

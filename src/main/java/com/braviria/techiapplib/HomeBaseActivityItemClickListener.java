@@ -1,7 +1,7 @@
 package com.braviria.techiapplib;
 
 /**
- * Passes a CustomAdapter row position on to loadSetDetails of the activity.
+ * Passes the set id of a tapped CustomAdapter banner on to loadSetDetails of the activity.
  */
 class HomeBaseActivityItemClickListener implements CustomAdapter.onClick {
     final HomeBaseActivty activity;
@@ -11,7 +11,7 @@ class HomeBaseActivityItemClickListener implements CustomAdapter.onClick {
     }
 
     @Override
-    public void onClick(final int n) {
-        this.activity.loadSetDetails(n);
+    public void onClick(final int setId) {
+        this.activity.loadSetDetails(setId);
     }
 }
