@@ -15,13 +15,13 @@ class LoginResponseCallback implements Callback<UserLoginAndReg> {
     final LoginBaseActivity activity;
     final String email;
     final String name;
-    final String socialId;
+    final String photoUrl;
 
-    LoginResponseCallback(final LoginBaseActivity activity, final String email, final String name, final String socialId) {
+    LoginResponseCallback(final LoginBaseActivity activity, final String email, final String name, final String photoUrl) {
         this.activity = activity;
         this.email = email;
         this.name = name;
-        this.socialId = socialId;
+        this.photoUrl = photoUrl;
     }
 
     @Override
@@ -50,7 +50,7 @@ class LoginResponseCallback implements Callback<UserLoginAndReg> {
                 // A new session id from GenerateRandomString with argument 12 is sent together
                 // with the package name and user id.
                 sendSessionCreateData.setSession_id(GenerateRandomString.generateRandomSession(12));
-                this.activity.createSession(sendSessionCreateData, body, this.socialId);
+                this.activity.createSession(sendSessionCreateData, body, this.photoUrl);
             } else if (body.getMsg() != null) {
                 Toast.makeText(this.activity, body.getMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -1,17 +1,17 @@
 package com.braviria.techiapplib;
 
 /**
- * Posted by DelayedRedirectTask. It only forwards to redirectFromSplash.
+ * Posted by navigateAfterSplash. It only forwards to redirectFromSplash.
  */
 final class SplashDelayedRedirectRunnable implements Runnable {
-    final SplashBaseActivity redirectTask;
+    final SplashBaseActivity activity;
 
-    SplashDelayedRedirectRunnable(SplashBaseActivity redirectTask) {
-        this.redirectTask = redirectTask;
+    SplashDelayedRedirectRunnable(SplashBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        this.redirectTask.redirectFromSplash();
+        this.activity.redirectFromSplash();
     }
 }

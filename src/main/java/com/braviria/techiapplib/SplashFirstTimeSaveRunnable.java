@@ -1,16 +1,16 @@
 package com.braviria.techiapplib;
 
 final class SplashFirstTimeSaveRunnable implements Runnable {
-    final SplashBaseActivity saveTask;
+    final SplashBaseActivity activity;
 
-    SplashFirstTimeSaveRunnable(SplashBaseActivity saveTask) {
-        this.saveTask = saveTask;
+    SplashFirstTimeSaveRunnable(SplashBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // Clears the flag before leaving, so isFirstTime reads false on later launches.
-        this.saveTask.getSharedPrefManager().setisFirstTime(false);
-        this.saveTask.moveToHomeActivity();
+        this.activity.getSharedPrefManager().setisFirstTime(false);
+        this.activity.moveToHomeActivity();
     }
 }

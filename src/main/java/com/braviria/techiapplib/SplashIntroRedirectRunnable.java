@@ -8,26 +8,26 @@ import com.braviria.techiapplib.introScreen.IntroActivity;
  * Chooses between the intro screens and the normal splash redirect.
  */
 final class SplashIntroRedirectRunnable implements Runnable {
-    final SplashBaseActivity redirectTask;
+    final SplashBaseActivity activity;
 
-    SplashIntroRedirectRunnable(SplashBaseActivity redirectTask) {
-        this.redirectTask = redirectTask;
+    SplashIntroRedirectRunnable(SplashBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // First launch shows the intro screens, later launches redirect directly
-        if (this.redirectTask.getSharedPrefManager().isFirstTime()) {
+        if (this.activity.getSharedPrefManager().isFirstTime()) {
             // The dialog is dismissed before finish so it is not left attached to a finished
             // activity.
-            this.redirectTask.dismissProgressDialog();
-            Intent intent = new Intent(this.redirectTask.getApplicationContext(), IntroActivity.class);
-            this.redirectTask.startActivity(intent);
+            this.activity.dismissProgressDialog();
+            Intent intent = new Intent(this.activity.getApplicationContext(), IntroActivity.class);
+            this.activity.startActivity(intent);
             // Finishing removes the splash from the back stack, so Back from the intro does not
             // return here.
-            this.redirectTask.finish();
+            this.activity.finish();
             return;
         }
-        this.redirectTask.redirectFromSplash();
+        this.activity.redirectFromSplash();
     }
 }

@@ -89,11 +89,11 @@ class LoginFragment : Fragment(){
     }
 
     /**
-     * If the user exists, navigate to the user info screen and persist the stuck flag so a
-     * relaunch returns there. Otherwise clear the flag and restart from the splash screen.
+     * If user info is still required, navigate to the user info screen and persist the stuck
+     * flag so a relaunch returns there. Otherwise clear the flag and restart from the splash screen.
      */
-    internal fun handleStuckState(userExists:Boolean){
-        if (userExists) {
+    internal fun handleStuckState(userInfoRequired:Boolean){
+        if (userInfoRequired) {
             openUserInfoFragment()
             sharedPrefManager.setIsStuckOnUserInfo(true)
         }else{

@@ -86,8 +86,8 @@ class OTPFragment : Fragment()  {
      * The flag is written before navigating, so it is already saved if the process dies during the
      * transition.
      */
-    internal fun handleStuckState(userExists:Boolean){
-        if (userExists) {
+    internal fun handleStuckState(userInfoRequired:Boolean){
+        if (userInfoRequired) {
             sharedPrefManager.setIsStuckOnUserInfo(true)
             findNavController().navigate(R.id.action_OTPFragment_to_userInfoFragment)
         }else{

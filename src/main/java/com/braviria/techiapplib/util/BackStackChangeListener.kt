@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class BackStackChangeListener(
     private val bottomNav: BottomNavigationView,
-    private val suppressSync: Ref.BooleanRef,
+    private val isOnFirstFragment: Ref.BooleanRef,
     private val fragmentManager: FragmentManager,
     private val firstFragmentTag: String,
     private val homeItemId: Ref.IntRef,
@@ -20,8 +20,8 @@ internal class BackStackChangeListener(
 ) :
     FragmentManager.OnBackStackChangedListener{
      override fun onBackStackChanged() {
-            // While suppressSync is set, the bottom nav is not changed here.
-            if (!suppressSync.element) {
+            // While the first tab is selected, the bottom nav is not changed here.
+            if (!isOnFirstFragment.element) {
                 if (!isOnBackStack(
                         fragmentManager, firstFragmentTag
                     )
@@ -31,7 +31,7 @@ internal class BackStackChangeListener(
                     bottomNav.selectedItemId = homeItemId.element
                 }
             }
-            // Runs even while syncing is suppressed.
+            // Runs on every tab, the first one included.
             val activeNavController = navControllerLiveData.value
             if (activeNavController != null) {
                 // Navigating to the graph ID puts the controller back on its start destination.

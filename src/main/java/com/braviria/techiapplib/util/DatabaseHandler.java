@@ -376,8 +376,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			do {
 				Posts posts = new Posts();
 				// Position 1 is postId. The _idPost value at position 0 is not read.
-				int catId_post = Integer.parseInt(cursor.getString(1));
-				posts.setId(catId_post);
+				int postId = Integer.parseInt(cursor.getString(1));
+				posts.setId(postId);
 				String title = cursor.getString(2);
 				posts.setTitle(title);
 				String content = cursor.getString(3);
@@ -386,8 +386,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				posts.setDate(date);
 				String imageUrl = cursor.getString(5);
 				posts.setImageURL(imageUrl);
-				int favId = cursor.getInt(6);
-				posts.setIsFav(favId);
+				int isFav = cursor.getInt(6);
+				posts.setIsFav(isFav);
 				// getInt on the TEXT category column converts stored text such as "12" into 12.
 				int postCatId = cursor.getInt(7);
 				posts.setCatID(postCatId);

@@ -245,8 +245,8 @@ public class SharedPrefManager {
         editor.apply();
     }
 
-    public void setIsPushRegistered(Boolean isUserRegisterParticipation) {
-        editor.putBoolean("PushTokeRegisterCheck", isUserRegisterParticipation);
+    public void setIsPushRegistered(Boolean isRegistered) {
+        editor.putBoolean("PushTokeRegisterCheck", isRegistered);
         editor.commit();
     }
 
