@@ -155,6 +155,6 @@ public abstract class LoginBaseActivity extends BaseActivity {
 
     final void signOutOfGoogle() {
         googleSignInClient.signOut()
-                .addOnCompleteListener(this, new LoginCompleteListener(this));
+                .addOnCompleteListener(this, new GoogleSignOutCompleteListener(this));
     }
 }

@@ -73,13 +73,13 @@ class LoginActivity : BaseActivity() {
             // The credential pairs the ID from onCodeSent with the typed code. Whether the code is
             // correct is only known when sign-in completes.
             val credential = PhoneAuthProvider.getCredential(storedVerificationId, code)
-            signInWithCredential2(credential)
+            signInWithPhoneAuthCredential(credential)
         }
     }
 
 
 
-    private fun signInWithCredential2(credential: PhoneAuthCredential) {
+    private fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
         showProgressDialog()
         FirebaseAuth.getInstance().signInWithCredential(credential)
             .addOnCompleteListener(this, SignInCompleteListener(this))
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity() {
                 // Firebase can verify without the user typing the code, through instant
                 // verification or automatic SMS retrieval. The credential then goes straight to
                 // sign-in.
-                signInWithCredential2(credential)
+                signInWithPhoneAuthCredential(credential)
                 dismissProgressDialog()
             }
 

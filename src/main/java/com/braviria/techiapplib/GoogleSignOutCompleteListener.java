@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.Task;
 /**
  * Completion listener that holds the login activity. The task's outcome is not acted on.
  */
-class LoginCompleteListener implements OnCompleteListener<Void> {
+class GoogleSignOutCompleteListener implements OnCompleteListener<Void> {
     final LoginBaseActivity activity;
 
-    LoginCompleteListener(final LoginBaseActivity activity) {
+    GoogleSignOutCompleteListener(final LoginBaseActivity activity) {
         this.activity = activity;
     }
 
