@@ -26,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The version 5 here must match the @Database version. The first hash must equal the one
-    // stored at 184, or Room rejects the file on open.
+    // createAllTables stores, or Room rejects the file on open.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
@@ -156,8 +156,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingQuestionsQuiz);
         }
         final HashMap<String, TableInfo.Column> _columnsNoticeBoard = new HashMap<String, TableInfo.Column>(4);
-        // Unlike the other key columns, id has no default, so every inserted notice must supply
-        // it.
         _columnsNoticeBoard.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNoticeBoard.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsNoticeBoard.put("notice_date", new TableInfo.Column("notice_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -12,7 +12,7 @@ final class LanguageDialogClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         // First option is English, any other choice is Hindi
         this.activity.getSharedPrefManager().setLanguage(which == 0 ? "english" : "hindi");
-        // The choice is stored before onLanguageSelected runs, so that call sees the new value.
+        // The choice is stored before importDataOffline runs, so that call sees the new value.
         this.activity.languageDialog.dismiss();
         this.activity.importDataOffline();
     }
