@@ -8,7 +8,7 @@ import com.braviria.techiapplib.models.newOtpLoginModel.CallBackModel;
 /**
  * Success callback for a Firestore write that resolves to Void. The argument is always null.
  */
-final class UserAddedListener<TResult> implements OnSuccessListener<Void> {
+final class UserAddedListener implements OnSuccessListener<Void> {
 
 
     final UserInfoViewModel viewModel;

@@ -7,7 +7,7 @@ import com.braviria.techiapplib.models.newOtpLoginModel.UserInfo;
 /**
  * Loads a Firestore document into the view model's user LiveData.
  */
-final class UserInfoLoadListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+final class UserInfoLoadListener implements OnSuccessListener<DocumentSnapshot> {
 
 
     final UserInfoViewModel viewModel;

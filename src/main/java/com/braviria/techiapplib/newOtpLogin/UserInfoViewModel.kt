@@ -31,7 +31,7 @@ class UserInfoViewModel : ViewModel() {
         // load from a missing profile.
         firestore.collection("users_info").document(mobileNumber)
             .get()
-            .addOnSuccessListener(UserInfoLoadListener<Any>(this))
+            .addOnSuccessListener(UserInfoLoadListener(this))
             .addOnFailureListener(GetUserDataFailureListener(this))
     }
 
@@ -59,7 +59,7 @@ class UserInfoViewModel : ViewModel() {
             val userInfo = UserInfo(name, mobileNumber, phoneUID, date)
 
             userReference.set(userInfo)
-                .addOnSuccessListener(UserAddedListener<Any>(this))
+                .addOnSuccessListener(UserAddedListener(this))
                 .addOnFailureListener(SaveUserFailureListener(this))
         } else {
             callBackModelLiveData.value =
