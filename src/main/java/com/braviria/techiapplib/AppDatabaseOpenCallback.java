@@ -83,75 +83,75 @@ class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     @Override
     protected void validateMigration(final SupportSQLiteDatabase supportSQLiteDatabase) {
         // Initial capacities equal the column counts of each table: 9, 7, 17 and 9.
-        final HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(9);
-        hashMap.put("image", new TableInfo.Column("image", "TEXT", false, 0));
-        hashMap.put("app_id", new TableInfo.Column("app_id", "TEXT", false, 0));
-        hashMap.put("is_paid", new TableInfo.Column("is_paid", "INTEGER", true, 0));
-        hashMap.put("description", new TableInfo.Column("description", "TEXT", false, 0));
+        final HashMap<String, TableInfo.Column> catQuizColumns = new HashMap<String, TableInfo.Column>(9);
+        catQuizColumns.put("image", new TableInfo.Column("image", "TEXT", false, 0));
+        catQuizColumns.put("app_id", new TableInfo.Column("app_id", "TEXT", false, 0));
+        catQuizColumns.put("is_paid", new TableInfo.Column("is_paid", "INTEGER", true, 0));
+        catQuizColumns.put("description", new TableInfo.Column("description", "TEXT", false, 0));
         // The last Column argument is the column's 1-based position in the primary key, and 0
         // means the column is not part of it. In every table, id alone is the key.
-        hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        hashMap.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
-        hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0));
-        hashMap.put("set_id", new TableInfo.Column("set_id", "INTEGER", true, 0));
-        hashMap.put("msg_popup", new TableInfo.Column("msg_popup", "TEXT", false, 0));
+        catQuizColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        catQuizColumns.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
+        catQuizColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        catQuizColumns.put("set_id", new TableInfo.Column("set_id", "INTEGER", true, 0));
+        catQuizColumns.put("msg_popup", new TableInfo.Column("msg_popup", "TEXT", false, 0));
         // No foreign keys or indices are expected. Adding either to an entity means adding it to
         // these sets as well.
-        final TableInfo tableInfo = new TableInfo("cat_quiz", hashMap, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo read = TableInfo.read(supportSQLiteDatabase, "cat_quiz");
-        if (!tableInfo.equals(read)) {
-            throw new IllegalStateException("Migration didn't properly handle cat_quiz(com.braviria.techiapplib.models.testModel.CatDataTest).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+        final TableInfo catQuizInfo = new TableInfo("cat_quiz", catQuizColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo catQuizExisting = TableInfo.read(supportSQLiteDatabase, "cat_quiz");
+        if (!catQuizInfo.equals(catQuizExisting)) {
+            throw new IllegalStateException("Migration didn't properly handle cat_quiz(com.braviria.techiapplib.models.testModel.CatDataTest).\n Expected:\n" + catQuizInfo + "\n Found:\n" + catQuizExisting);
         }
-        final HashMap<String, TableInfo.Column> hashMap2 = new HashMap<String, TableInfo.Column>(7);
-        hashMap2.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
-        hashMap2.put("msgPayment", new TableInfo.Column("msgPayment", "TEXT", false, 0));
-        hashMap2.put("appId", new TableInfo.Column("appId", "TEXT", false, 0));
-        hashMap2.put("name", new TableInfo.Column("name", "TEXT", false, 0));
-        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        hashMap2.put("status", new TableInfo.Column("status", "INTEGER", true, 0));
-        hashMap2.put("price", new TableInfo.Column("price", "TEXT", false, 0));
-        final TableInfo tableInfo2 = new TableInfo("set_quiz", hashMap2, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "set_quiz");
-        if (!tableInfo2.equals(read2)) {
-            throw new IllegalStateException("Migration didn't properly handle set_quiz(com.braviria.techiapplib.models.testModel.SetsDataTest).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+        final HashMap<String, TableInfo.Column> setQuizColumns = new HashMap<String, TableInfo.Column>(7);
+        setQuizColumns.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+        setQuizColumns.put("msgPayment", new TableInfo.Column("msgPayment", "TEXT", false, 0));
+        setQuizColumns.put("appId", new TableInfo.Column("appId", "TEXT", false, 0));
+        setQuizColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0));
+        setQuizColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        setQuizColumns.put("status", new TableInfo.Column("status", "INTEGER", true, 0));
+        setQuizColumns.put("price", new TableInfo.Column("price", "TEXT", false, 0));
+        final TableInfo setQuizInfo = new TableInfo("set_quiz", setQuizColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo setQuizExisting = TableInfo.read(supportSQLiteDatabase, "set_quiz");
+        if (!setQuizInfo.equals(setQuizExisting)) {
+            throw new IllegalStateException("Migration didn't properly handle set_quiz(com.braviria.techiapplib.models.testModel.SetsDataTest).\n Expected:\n" + setQuizInfo + "\n Found:\n" + setQuizExisting);
         }
-        final HashMap<String, TableInfo.Column> hashMap3 = new HashMap<String, TableInfo.Column>(17);
-        hashMap3.put("question_text", new TableInfo.Column("question_text", "TEXT", false, 0));
-        hashMap3.put("instructions", new TableInfo.Column("instructions", "TEXT", false, 0));
-        hashMap3.put("option_1", new TableInfo.Column("option_1", "TEXT", false, 0));
-        hashMap3.put("option_2", new TableInfo.Column("option_2", "TEXT", false, 0));
-        hashMap3.put("option_3", new TableInfo.Column("option_3", "TEXT", false, 0));
-        hashMap3.put("option_4", new TableInfo.Column("option_4", "TEXT", false, 0));
-        hashMap3.put("option_correct", new TableInfo.Column("option_correct", "INTEGER", true, 0));
-        hashMap3.put("appId", new TableInfo.Column("appId", "TEXT", false, 0));
-        hashMap3.put("cat_id", new TableInfo.Column("cat_id", "INTEGER", true, 0));
-        hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        hashMap3.put("attempted_status", new TableInfo.Column("attempted_status", "INTEGER", true, 0));
-        hashMap3.put("marked_status", new TableInfo.Column("marked_status", "INTEGER", true, 0));
-        hashMap3.put("selected_option", new TableInfo.Column("selected_option", "INTEGER", true, 0));
-        hashMap3.put("positive_mark", new TableInfo.Column("positive_mark", "TEXT", false, 0));
-        hashMap3.put("negative_mark", new TableInfo.Column("negative_mark", "TEXT", false, 0));
-        hashMap3.put("section_name", new TableInfo.Column("section_name", "TEXT", false, 0));
-        hashMap3.put("solution", new TableInfo.Column("solution", "TEXT", false, 0));
-        final TableInfo tableInfo3 = new TableInfo("questions_quiz", hashMap3, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo read3 = TableInfo.read(supportSQLiteDatabase, "questions_quiz");
-        if (!tableInfo3.equals(read3)) {
-            throw new IllegalStateException("Migration didn't properly handle questions_quiz(com.braviria.techiapplib.quizBraviRia.activity.QueDataQuiz).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+        final HashMap<String, TableInfo.Column> questionsQuizColumns = new HashMap<String, TableInfo.Column>(17);
+        questionsQuizColumns.put("question_text", new TableInfo.Column("question_text", "TEXT", false, 0));
+        questionsQuizColumns.put("instructions", new TableInfo.Column("instructions", "TEXT", false, 0));
+        questionsQuizColumns.put("option_1", new TableInfo.Column("option_1", "TEXT", false, 0));
+        questionsQuizColumns.put("option_2", new TableInfo.Column("option_2", "TEXT", false, 0));
+        questionsQuizColumns.put("option_3", new TableInfo.Column("option_3", "TEXT", false, 0));
+        questionsQuizColumns.put("option_4", new TableInfo.Column("option_4", "TEXT", false, 0));
+        questionsQuizColumns.put("option_correct", new TableInfo.Column("option_correct", "INTEGER", true, 0));
+        questionsQuizColumns.put("appId", new TableInfo.Column("appId", "TEXT", false, 0));
+        questionsQuizColumns.put("cat_id", new TableInfo.Column("cat_id", "INTEGER", true, 0));
+        questionsQuizColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        questionsQuizColumns.put("attempted_status", new TableInfo.Column("attempted_status", "INTEGER", true, 0));
+        questionsQuizColumns.put("marked_status", new TableInfo.Column("marked_status", "INTEGER", true, 0));
+        questionsQuizColumns.put("selected_option", new TableInfo.Column("selected_option", "INTEGER", true, 0));
+        questionsQuizColumns.put("positive_mark", new TableInfo.Column("positive_mark", "TEXT", false, 0));
+        questionsQuizColumns.put("negative_mark", new TableInfo.Column("negative_mark", "TEXT", false, 0));
+        questionsQuizColumns.put("section_name", new TableInfo.Column("section_name", "TEXT", false, 0));
+        questionsQuizColumns.put("solution", new TableInfo.Column("solution", "TEXT", false, 0));
+        final TableInfo questionsQuizInfo = new TableInfo("questions_quiz", questionsQuizColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo questionsQuizExisting = TableInfo.read(supportSQLiteDatabase, "questions_quiz");
+        if (!questionsQuizInfo.equals(questionsQuizExisting)) {
+            throw new IllegalStateException("Migration didn't properly handle questions_quiz(com.braviria.techiapplib.quizBraviRia.activity.QueDataQuiz).\n Expected:\n" + questionsQuizInfo + "\n Found:\n" + questionsQuizExisting);
         }
-        final HashMap<String, TableInfo.Column> hashMap4 = new HashMap<String, TableInfo.Column>(9);
-        hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        hashMap4.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
-        hashMap4.put("notice_date", new TableInfo.Column("notice_date", "TEXT", false, 0));
-        hashMap4.put("created_at", new TableInfo.Column("created_at", "TEXT", false, 0));
-        hashMap4.put("title_eng", new TableInfo.Column("title_eng", "TEXT", false, 0));
-        hashMap4.put("title_hindi", new TableInfo.Column("title_hindi", "TEXT", false, 0));
-        hashMap4.put("content_hindi", new TableInfo.Column("content_hindi", "TEXT", false, 0));
-        hashMap4.put("content_eng", new TableInfo.Column("content_eng", "TEXT", false, 0));
-        hashMap4.put("read_status", new TableInfo.Column("read_status", "TEXT", false, 0));
-        final TableInfo tableInfo4 = new TableInfo("notice_board", hashMap4, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo read4 = TableInfo.read(supportSQLiteDatabase, "notice_board");
-        if (!tableInfo4.equals(read4)) {
-            throw new IllegalStateException("Migration didn't properly handle notice_board(com.braviria.techiapplib.noticeboard.ReceiveNoticeBoardModel).\n Expected:\n" + tableInfo4 + "\n Found:\n" + read4);
+        final HashMap<String, TableInfo.Column> noticeBoardColumns = new HashMap<String, TableInfo.Column>(9);
+        noticeBoardColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        noticeBoardColumns.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0));
+        noticeBoardColumns.put("notice_date", new TableInfo.Column("notice_date", "TEXT", false, 0));
+        noticeBoardColumns.put("created_at", new TableInfo.Column("created_at", "TEXT", false, 0));
+        noticeBoardColumns.put("title_eng", new TableInfo.Column("title_eng", "TEXT", false, 0));
+        noticeBoardColumns.put("title_hindi", new TableInfo.Column("title_hindi", "TEXT", false, 0));
+        noticeBoardColumns.put("content_hindi", new TableInfo.Column("content_hindi", "TEXT", false, 0));
+        noticeBoardColumns.put("content_eng", new TableInfo.Column("content_eng", "TEXT", false, 0));
+        noticeBoardColumns.put("read_status", new TableInfo.Column("read_status", "TEXT", false, 0));
+        final TableInfo noticeBoardInfo = new TableInfo("notice_board", noticeBoardColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo noticeBoardExisting = TableInfo.read(supportSQLiteDatabase, "notice_board");
+        if (!noticeBoardInfo.equals(noticeBoardExisting)) {
+            throw new IllegalStateException("Migration didn't properly handle notice_board(com.braviria.techiapplib.noticeboard.ReceiveNoticeBoardModel).\n Expected:\n" + noticeBoardInfo + "\n Found:\n" + noticeBoardExisting);
         }
     }
 }
