@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button handler that starts rating through the activity's homeOperations, whichever button
- * index n arrives.
+ * index arrives.
  */
 class RateAppDialogClickListener implements DialogInterface.OnClickListener {
     final HomeBaseActivty activity;
@@ -14,7 +14,7 @@ class RateAppDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         this.activity.homeOperations.rateApp();
     }
 }

@@ -14,7 +14,7 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // With forceUpdate set, any button reopens the same dialog with the same message and flag.
         // Otherwise the click does nothing further here.
         if (this.forceUpdate) {
