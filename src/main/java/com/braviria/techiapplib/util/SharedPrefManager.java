@@ -217,8 +217,8 @@ public class SharedPrefManager {
     public int isQuizPaused(String quizId) {
         try {
             if (prefs.contains(quizId)) {
-                String questionId = prefs.getString(quizId, "CART_JSONDATA");
-                String[] resData = questionId.split(":");
+                String pausedValue = prefs.getString(quizId, "CART_JSONDATA");
+                String[] resData = pausedValue.split(":");
                 if (resData[0].equalsIgnoreCase("p") && resData[1] != null) {
                     return Integer.parseInt(resData[1]);
                 }
