@@ -1,10 +1,10 @@
 package com.braviria.techiapplib.commonActivityBraviRia;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
@@ -33,31 +33,30 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private Button sendButton;
 
     // Marks the selected rating card gray and resets the others to white
-    private void highlightRating(int i) {
-        if (i == 1) {
-            // -7829368 equals Color.GRAY and -1 equals Color.WHITE. A value outside 1 to 3 leaves
-            // all cards unchanged.
-            this.greatCard.setCardBackgroundColor(-7829368);
-            this.averageCard.setCardBackgroundColor(-1);
-            this.badCard.setCardBackgroundColor(-1);
-        } else if (i == 2) {
-            this.greatCard.setCardBackgroundColor(-1);
-            this.averageCard.setCardBackgroundColor(-7829368);
-            this.badCard.setCardBackgroundColor(-1);
-        } else if (i == 3) {
-            this.greatCard.setCardBackgroundColor(-1);
-            this.averageCard.setCardBackgroundColor(-1);
-            this.badCard.setCardBackgroundColor(-7829368);
+    private void highlightRating(int rating) {
+        if (rating == 1) {
+            // A value outside 1 to 3 leaves all cards unchanged.
+            this.greatCard.setCardBackgroundColor(Color.GRAY);
+            this.averageCard.setCardBackgroundColor(Color.WHITE);
+            this.badCard.setCardBackgroundColor(Color.WHITE);
+        } else if (rating == 2) {
+            this.greatCard.setCardBackgroundColor(Color.WHITE);
+            this.averageCard.setCardBackgroundColor(Color.GRAY);
+            this.badCard.setCardBackgroundColor(Color.WHITE);
+        } else if (rating == 3) {
+            this.greatCard.setCardBackgroundColor(Color.WHITE);
+            this.averageCard.setCardBackgroundColor(Color.WHITE);
+            this.badCard.setCardBackgroundColor(Color.GRAY);
         }
     }
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.image_back)).setOnClickListener(new FeedbackBackClickListener(this));
-        this.sendButton = (Button) findViewById(R.id.btnSendFeedback);
-        this.feedbackText = (EditText) findViewById(R.id.etFeedback);
-        this.greatCard = (CardView) findViewById(R.id.card_great);
-        this.averageCard = (CardView) findViewById(R.id.card_avg);
-        this.badCard = (CardView) findViewById(R.id.card_bad);
+        findViewById(R.id.image_back).setOnClickListener(new FeedbackBackClickListener(this));
+        this.sendButton = findViewById(R.id.btnSendFeedback);
+        this.feedbackText = findViewById(R.id.etFeedback);
+        this.greatCard = findViewById(R.id.card_great);
+        this.averageCard = findViewById(R.id.card_avg);
+        this.badCard = findViewById(R.id.card_bad);
         this.greatCard.setOnClickListener(this);
         this.averageCard.setOnClickListener(this);
         this.badCard.setOnClickListener(this);
@@ -96,15 +95,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void sendFeedback() {
         // Zero here means no card has been chosen yet.
-        int i = this.rating;
-        if (i != 1 && i != 2 && i != 3) {
+        if (this.rating != 1 && this.rating != 2 && this.rating != 3) {
             Toast.makeText(this, R.string.select_feedback_card, Toast.LENGTH_SHORT).show();
             return;
         }
         String feedbackMessage = this.feedbackText.getText().toString();
-        int i2 = this.rating;
         // Average and bad ratings require a written suggestion
-        if (i2 != 2 && i2 != 3) {
+        if (this.rating != 2 && this.rating != 3) {
             saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));
         } else if (feedbackMessage.trim().length() > 0) {
             saveFeedback(new FeedbackModel(this.ratingLabel, feedbackMessage, this.prefManager.getUserMobile(), DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")));

@@ -376,8 +376,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			do {
 				Posts posts = new Posts();
 				// Position 1 is postId. The _idPost value at position 0 is not read.
-				int catId_post = Integer.parseInt(cursor.getString(1));
-				posts.setId(catId_post);
+				int postId = Integer.parseInt(cursor.getString(1));
+				posts.setId(postId);
 				String title = cursor.getString(2);
 				posts.setTitle(title);
 				String content = cursor.getString(3);
@@ -386,8 +386,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				posts.setDate(date);
 				String imageUrl = cursor.getString(5);
 				posts.setImageURL(imageUrl);
-				int favId = cursor.getInt(6);
-				posts.setIsFav(favId);
+				int isFav = cursor.getInt(6);
+				posts.setIsFav(isFav);
 				// getInt on the TEXT category column converts stored text such as "12" into 12.
 				int postCatId = cursor.getInt(7);
 				posts.setCatID(postCatId);
@@ -417,7 +417,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
 
-		Categories categories1;
+		Categories category;
 		if (cursor.moveToFirst()) {
 			do {
 				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
@@ -425,17 +425,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 				{
 				} else {
-					categories1 = new Categories();
+					category = new Categories();
 					int ids = Integer.parseInt(cursor.getString(1));
-					categories1.setId(ids);
+					category.setId(ids);
 					// Integer.parseInt throws on a NULL parentCategoryId, so every stored category
 					// needs a numeric parent.
 					int parent = Integer.parseInt(cursor.getString(2));
-					categories1.setParent(parent);
+					category.setParent(parent);
 					String title = cursor.getString(3);
-					categories1.setTitle(title);
+					category.setTitle(title);
 
-					categories.add(categories1);
+					categories.add(category);
 				}
 			} while (cursor.moveToNext());
 		}
@@ -456,7 +456,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, new String[] { categoryId });
 
-		Categories categories1;
+		Categories category;
 		if (cursor.moveToFirst()) {
 			do {
 				if ("English Vocabulary".equalsIgnoreCase(cursor.getString(3))
@@ -464,15 +464,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 				{
 				} else {
-					categories1 = new Categories();
+					category = new Categories();
 					int ids = Integer.parseInt(cursor.getString(1));
-					categories1.setId(ids);
+					category.setId(ids);
 					int parent = Integer.parseInt(cursor.getString(2));
-					categories1.setParent(parent);
+					category.setParent(parent);
 					String title = cursor.getString(3);
-					categories1.setTitle(title);
+					category.setTitle(title);
 
-					categories.add(categories1);
+					categories.add(category);
 				}
 			} while (cursor.moveToNext());
 		}

@@ -217,8 +217,8 @@ public class SharedPrefManager {
     public int isQuizPaused(String quizId) {
         try {
             if (prefs.contains(quizId)) {
-                String questionId = prefs.getString(quizId, "CART_JSONDATA");
-                String[] resData = questionId.split(":");
+                String pausedValue = prefs.getString(quizId, "CART_JSONDATA");
+                String[] resData = pausedValue.split(":");
                 if (resData[0].equalsIgnoreCase("p") && resData[1] != null) {
                     return Integer.parseInt(resData[1]);
                 }
@@ -245,8 +245,8 @@ public class SharedPrefManager {
         editor.apply();
     }
 
-    public void setIsPushRegistered(Boolean isUserRegisterParticipation) {
-        editor.putBoolean("PushTokeRegisterCheck", isUserRegisterParticipation);
+    public void setIsPushRegistered(Boolean isRegistered) {
+        editor.putBoolean("PushTokeRegisterCheck", isRegistered);
         editor.commit();
     }
 
