@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * nameRef.element is read when the task completes, so the value it holds at that moment is the one
  * saved.
  */
-internal class UploadCompleteListener(
+internal class AddPdfUploadCompleteListener(
     private val activity: AddPDFActivity,
     private val nameRef: Ref.ObjectRef<String>
 ) : OnCompleteListener<Uri> {

@@ -9,7 +9,7 @@ import com.google.firebase.storage.UploadTask
 /**
  * Chains a finished upload to a request for the stored file's download URL.
  */
-internal class DownloadUrlContinuation2(private val storageRef: StorageReference) : Continuation<UploadTask.TaskSnapshot,Task<Uri>>{
+internal class AddPdfCatDownloadUrlContinuation(private val storageRef: StorageReference) : Continuation<UploadTask.TaskSnapshot,Task<Uri>>{
     override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
         if (!task.isSuccessful) {
             // Rethrowing fails the chained task, so no URL is requested after a failed upload.

@@ -3,7 +3,7 @@ package com.braviria.techiapplib.course
 import android.widget.Toast
 import com.google.android.gms.tasks.OnFailureListener
 
-internal class AddPdfCatFailureListener2(private val activity: AddPDFCatActivity) : OnFailureListener {
+internal class AddPdfCatUploadFailureListener(private val activity: AddPDFCatActivity) : OnFailureListener {
     /**
      * Any failure shows its message and closes the progress dialog, so the screen stays usable
      * afterwards.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * docId is read only when the task completes, so a value set on it after this listener is built is
  * still used.
  */
-internal class UploadCompleteListener2(
+internal class AddPdfCatUploadCompleteListener(
     private val activity: AddPDFCatActivity,
     private val docId: Ref.ObjectRef<String>
 ) : OnCompleteListener<Uri>{
