@@ -124,7 +124,7 @@ class AddPDFSetActivity : BaseActivity() {
      * - Submit button
      */
     fun initUI() {
-        findViewById<ImageView>(R.id.ivDelete).setOnClickListener(AddPdfSetButtonClickListener(this))
+        findViewById<ImageView>(R.id.ivDelete).setOnClickListener(AddPdfSetDeleteClickListener(this))
         findViewById<Switch>(R.id.switchPaid).setOnCheckedChangeListener(PriceToggleListener(this))
         findViewById<Button>(R.id.btnImage).setOnClickListener(PdfSearchClickListener(this))
         findViewById<Button>(R.id.btnAddPdf).setOnClickListener(SubmitClickListener(this))

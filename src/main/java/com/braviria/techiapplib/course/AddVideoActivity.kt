@@ -180,7 +180,7 @@ class AddVideoActivity : BaseActivity() {
         if (videoModel?.videoId != null) {
             fillData()
             findViewById<ImageView>(R.id.ivDelete).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.ivDelete).setOnClickListener(VideoClickListener(this))
+            findViewById<ImageView>(R.id.ivDelete).setOnClickListener(VideoDeleteClickListener(this))
         } else {
             findViewById<ImageView>(R.id.ivDelete).visibility = View.GONE
         }

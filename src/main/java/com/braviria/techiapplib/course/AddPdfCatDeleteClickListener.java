@@ -2,19 +2,19 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
-final class AddPdfCatButtonClickListener implements View.OnClickListener {
+final class AddPdfCatDeleteClickListener implements View.OnClickListener {
     final AddPDFCatActivity activity;
 
 
     /**
-     * The save tap is delegated entirely to AddPDFCatActivity.onSaveClick.
+     * The delete tap is handed to AddPDFCatActivity.showDeleteDialog.
      */
     public final void onClick(View it) {
 
         activity.showDeleteDialog();
     }
 
-    AddPdfCatButtonClickListener(AddPDFCatActivity activity) {
+    AddPdfCatDeleteClickListener(AddPDFCatActivity activity) {
         this.activity = activity;
     }
 }

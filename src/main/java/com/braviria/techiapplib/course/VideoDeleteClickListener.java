@@ -2,7 +2,7 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
-final class VideoClickListener implements View.OnClickListener {
+final class VideoDeleteClickListener implements View.OnClickListener {
     final AddVideoActivity activity;
 
     @Override
@@ -10,7 +10,7 @@ final class VideoClickListener implements View.OnClickListener {
         this.activity.showDeleteDialog();
     }
 
-    VideoClickListener(AddVideoActivity addVideoActivity) {
+    VideoDeleteClickListener(AddVideoActivity addVideoActivity) {
         this.activity = addVideoActivity;
     }
 }

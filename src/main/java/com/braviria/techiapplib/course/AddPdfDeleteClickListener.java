@@ -3,9 +3,9 @@ package com.braviria.techiapplib.course;
 import android.view.View;
 
 /**
- * The save tap is delegated entirely to AddPDFActivity.onSaveClick.
+ * The delete tap is handed to AddPDFActivity.showDeleteDialog.
  */
-final class AddPdfButtonClickListener implements View.OnClickListener {
+final class AddPdfDeleteClickListener implements View.OnClickListener {
     final AddPDFActivity activity;
 
 
@@ -13,7 +13,7 @@ final class AddPdfButtonClickListener implements View.OnClickListener {
         this.activity.showDeleteDialog();
     }
 
-    AddPdfButtonClickListener(AddPDFActivity activity) {
+    AddPdfDeleteClickListener(AddPDFActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,19 +2,19 @@ package com.braviria.techiapplib.course;
 
 import android.view.View;
 
-final class AddPdfSetButtonClickListener implements View.OnClickListener {
+final class AddPdfSetDeleteClickListener implements View.OnClickListener {
     final AddPDFSetActivity activity;
 
 
     /**
-     * The save tap is delegated entirely to AddPDFSetActivity.onSaveClick.
+     * The delete tap is handed to AddPDFSetActivity.showDeleteDialog.
      */
     public final void onClick(View it) {
 
         activity.showDeleteDialog();
     }
 
-    AddPdfSetButtonClickListener(AddPDFSetActivity activity) {
+    AddPdfSetDeleteClickListener(AddPDFSetActivity activity) {
         this.activity = activity;
     }
 }
