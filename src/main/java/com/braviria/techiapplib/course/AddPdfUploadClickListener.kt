@@ -4,7 +4,7 @@ import android.view.View
 
 internal class AddPdfUploadClickListener(private val activity: AddPDFActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Editing without a newly picked file skips the upload. A new entry, with no pdfModel,
+        // Editing without a newly picked file skips the upload. A new entry, with no pdfData,
         // uploads with an empty name.
         activity.pdfData?.let {
             if (activity.pdfURI == null) {

@@ -19,7 +19,7 @@ internal class AddPdfUploadCompleteListener(
             val downloadUri = task.result
             // now you will get pdf permanent uri
             activity.showToast("Uploading Success$downloadUri")
-            // pdfId is the existing id when editing, or null when there is no pdfModel.
+            // pdfId is the existing id when editing, or null when there is no pdfData.
             activity.updateDataToFirebase(downloadUri.toString(), nameRef.element, activity.pdfData?.pdfId)
         } else {
             activity.showToast("Uploading Failed" + task.exception)

@@ -7,7 +7,7 @@ final class PdfCatBackClickListener implements View.OnClickListener {
 
 
     /**
-     * Forwards the tap to PdfCatActivity's static accessor for this activity.
+     * Forwards the tap to PdfCatActivity.onBackPressed.
      */
     public final void onClick(View it) {
         this.activity.onBackPressed();

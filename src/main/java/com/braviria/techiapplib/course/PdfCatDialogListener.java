@@ -10,8 +10,8 @@ final class PdfCatDialogListener implements DialogInterface.OnClickListener {
 
 
     /**
-     * Index 0 passes the whole model to access$editAction. Indexes 1 and 2 pass only the id to the
-     * PDF and video accessors. Others do nothing.
+     * Index 0 passes the whole model to openCategoryEditor. Indexes 1 and 2 pass only the id to
+     * openPdfList and openVideoList. Others do nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {

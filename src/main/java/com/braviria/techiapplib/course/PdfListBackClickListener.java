@@ -3,7 +3,7 @@ package com.braviria.techiapplib.course;
 import android.view.View;
 
 /**
- * Forwards a tap to PDFListActivity.access$onBackPressed$s855599039 and holds only the activity.
+ * Forwards a tap to PDFListActivity.onBackPressed and holds only the activity.
  */
 final class PdfListBackClickListener implements View.OnClickListener {
     final PDFListActivity activity;

@@ -7,7 +7,7 @@ final class PdfSetBackClickListener implements View.OnClickListener {
 
 
     /**
-     * Forwards the tap to PDFSetActivity's static accessor for this activity.
+     * Forwards the tap to PDFSetActivity.onBackPressed.
      */
     public final void onClick(View it) {
         this.activity.onBackPressed();

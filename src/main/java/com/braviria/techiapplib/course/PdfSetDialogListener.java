@@ -10,7 +10,7 @@ final class PdfSetDialogListener implements DialogInterface.OnClickListener {
 
 
     /**
-     * Option 0 passes only the set id to access$openAction. Option 1 deletes the whole set model.
+     * Option 0 passes only the set id to openAction. Option 1 opens the whole set model for editing.
      * Other indexes do nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {

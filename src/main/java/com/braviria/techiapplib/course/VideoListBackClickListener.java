@@ -7,7 +7,7 @@ final class VideoListBackClickListener implements View.OnClickListener {
 
 
     /**
-     * Forwards the tap to VideoListActivity's static accessor for this activity.
+     * Forwards the tap to VideoListActivity.onBackPressed.
      */
     public final void onClick(View it) {
         this.activity.onBackPressed();

@@ -75,7 +75,7 @@ class VideoListFragment : Fragment() {
     }
 
     /**
-     * Results go to VideoSuccessListener and VideoFailureListener, each of which is given this
+     * Results go to VideoListSuccessListener and VideoListFailureListener, each of which is given this
      * fragment.
      */
     fun getPDFData() {
