@@ -56,7 +56,7 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
             PdfModel pdfModel = this.items.get(i);
             myViewHolder.titleView.setText(pdfModel.getTitle());
             myViewHolder.subTitleView.setText(pdfModel.getSubTitle());
-            myViewHolder.freeLabel.setVisibility(pdfModel.isFree() ? 0 : 8);
+            myViewHolder.freeLabel.setVisibility(pdfModel.isFree() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -9,7 +9,7 @@ final class PdfSetSavedListener<TResult> implements OnSuccessListener<Void> {
 
     @Override
     public final void onSuccess(Void voidR) {
-        Toast.makeText(this.activity, "Your Set Data Saved Successfully", 0).show();
+        Toast.makeText(this.activity, "Your Set Data Saved Successfully", Toast.LENGTH_SHORT).show();
         this.activity.dismissProgressDialog();
         this.activity.finish();
     }

@@ -9,7 +9,7 @@ final class VideoSavedTaskListener<TResult> implements OnSuccessListener<Void> {
 
     @Override
     public final void onSuccess(Void voidR) {
-        Toast.makeText(this.activity, "Your Video Saved Successfully", 0).show();
+        Toast.makeText(this.activity, "Your Video Saved Successfully", Toast.LENGTH_SHORT).show();
         this.activity.dismissProgressDialog();
         this.activity.finish();
     }
