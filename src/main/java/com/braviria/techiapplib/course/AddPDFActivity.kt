@@ -98,16 +98,16 @@ class AddPDFActivity : BaseActivity() {
             if (pdfName?.isBlank() != false)
                 pdfName = "${setID}_${DateUtils.getCurrentDate("dd_MMM_yyyy_HH_mm_ss")}.pdf"
             showProgressDialog()
-            val riversRef = storageRef.child("study_material/pdf/${setID}/${pdfName}")
+            val pdfRef = storageRef.child("study_material/pdf/${setID}/${pdfName}")
             // Rethrowing stops the download URL lookup after a failed upload and passes the
             // failure on to the completion listener.
-            riversRef.putFile(this.pdfURI!!).continueWithTask { task ->
+            pdfRef.putFile(this.pdfURI!!).continueWithTask { task ->
                 if (!task.isSuccessful) {
                     task.exception?.let {
                         throw it
                     }
                 }
-                riversRef.downloadUrl
+                pdfRef.downloadUrl
             }.addOnCompleteListener { task ->
                 hideProgressDialog()
                 // On failure the dialog is closed and no message is shown.

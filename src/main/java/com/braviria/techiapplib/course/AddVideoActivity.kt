@@ -98,14 +98,14 @@ class AddVideoActivity : BaseActivity() {
      * Method to fill data in the form fields. The data is the details of the video.
      */
     fun fillData() {
-        val inputPdfTitle: TextInputEditText = findViewById(R.id.inputVideoTitle)
-        inputPdfTitle.setText(videoModel?.title)
+        val inputVideoTitle: TextInputEditText = findViewById(R.id.inputVideoTitle)
+        inputVideoTitle.setText(videoModel?.title)
 
-        val inputPdfSubTitle: TextInputEditText = findViewById(R.id.inputVideoDesc)
-        inputPdfSubTitle.setText(videoModel?.subTitle)
+        val inputVideoDesc: TextInputEditText = findViewById(R.id.inputVideoDesc)
+        inputVideoDesc.setText(videoModel?.subTitle)
 
-        val inputPdfVideoURL: TextInputEditText = findViewById(R.id.inputVideoURL)
-        inputPdfVideoURL.setText(videoModel?.youtubeVideoId)
+        val inputVideoURL: TextInputEditText = findViewById(R.id.inputVideoURL)
+        inputVideoURL.setText(videoModel?.youtubeVideoId)
 
         val switchFree: Switch = findViewById(R.id.switchFree)
         // The !! relies on fillData being called only when videoModel has a videoId. Null flags

@@ -69,14 +69,14 @@ class PDFSetActivity : BaseActivity() {
             // onClickBuy does nothing here. Only onClickPost with a non-null model opens the
             // options.
             pdfSetAdapter = PDFSetAdapter(listData, null, object: PDFSetAdapter.interfaceOnClickPost {
-                override fun onClickBuy(dataNews: PdfSetModel?) {
+                override fun onClickBuy(model: PdfSetModel?) {
 
                 }
 
-                override fun onClickPost(dataNews: PdfSetModel?, isPurchased: Boolean?) {
+                override fun onClickPost(model: PdfSetModel?, isPurchased: Boolean?) {
 
-                    if (dataNews != null) {
-                        showAdminOptions(dataNews)
+                    if (model != null) {
+                        showAdminOptions(model)
                     }
                 }
 

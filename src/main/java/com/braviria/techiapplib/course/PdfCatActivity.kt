@@ -21,7 +21,7 @@ class PdfCatActivity : BaseActivity() {
 
     lateinit var listData: ArrayList<PdfCatModel>
     val mFirestore = Firebase.firestore
-    var pdfSetAdapter: PDFCatAdapter? = null
+    var pdfCatAdapter: PDFCatAdapter? = null
     var setID: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,13 +76,13 @@ class PdfCatActivity : BaseActivity() {
      * notifyDataSetChanged.
      */
     fun updateAdapter() {
-        if (pdfSetAdapter == null) {
-            pdfSetAdapter = PDFCatAdapter(listData, PdfCatItemClickListener(this))
+        if (pdfCatAdapter == null) {
+            pdfCatAdapter = PDFCatAdapter(listData, PdfCatItemClickListener(this))
             val layoutManager = LinearLayoutManager(applicationContext)
             findViewById<RecyclerView>(R.id.recycler_view_pdf_set).layoutManager = layoutManager
-            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = pdfSetAdapter
+            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = pdfCatAdapter
         } else {
-            pdfSetAdapter?.notifyDataSetChanged()
+            pdfCatAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -112,10 +112,10 @@ class PdfCatActivity : BaseActivity() {
 
     fun showAdminDialog(model: PdfCatModel) {
         // setup the alert builder
-        val animals = arrayOf("Edit", "Open PDF", "Open Video")
+        val options = arrayOf("Edit", "Open PDF", "Open Video")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose Admin Option")
-        builder.setItems(animals, PdfCatDialogListener(this, model))
+        builder.setItems(options, PdfCatDialogListener(this, model))
         // create and show the alert dialog
         builder.create()
         builder.show()

@@ -3,7 +3,7 @@ package com.braviria.techiapplib.course
 import com.braviria.techiapplib.models.pdf.VideoModel
 
 internal class VideoItemClickListener(private val activity: VideoListActivity) : VideoListAdapter.interfaceOnClickPost {
-    override fun onClickPost(pdfSetModel: VideoModel) {
-        activity.showAdminDialog(pdfSetModel)
+    override fun onClickPost(model: VideoModel) {
+        activity.showAdminDialog(model)
     }
 }

@@ -20,7 +20,7 @@ class VideoListActivity : BaseActivity() {
 
     lateinit var listData: ArrayList<VideoModel>
     val mFirestore = Firebase.firestore
-    var pdflistAdapter: VideoListAdapter? = null
+    var videoListAdapter: VideoListAdapter? = null
     var setID: String = ""
     var catId: String = ""
 
@@ -65,13 +65,13 @@ class VideoListActivity : BaseActivity() {
     }
 
     fun updateAdapter() {
-        if (pdflistAdapter == null) {
-            pdflistAdapter = VideoListAdapter(listData, VideoItemClickListener(this))
+        if (videoListAdapter == null) {
+            videoListAdapter = VideoListAdapter(listData, VideoItemClickListener(this))
             val layoutManager = LinearLayoutManager(applicationContext)
             findViewById<RecyclerView>(R.id.recycler_view_pdf_set).layoutManager = layoutManager
-            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = pdflistAdapter
+            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = videoListAdapter
         } else {
-            pdflistAdapter?.notifyDataSetChanged()
+            videoListAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -83,10 +83,10 @@ class VideoListActivity : BaseActivity() {
 
     fun showAdminDialog(item: VideoModel) {
         // setup the alert builder
-        val animals = arrayOf("Open", "Edit")
+        val options = arrayOf("Open", "Edit")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose Admin Option")
-        builder.setItems(animals, VideoListDialogListener(this, item))
+        builder.setItems(options, VideoListDialogListener(this, item))
         // create and show the alert dialog
         builder.create()
         builder.show()
@@ -95,9 +95,9 @@ class VideoListActivity : BaseActivity() {
     /**
      * The editor gets the same set and category ids that build this screen's query path.
      */
-    fun editPDFActivity(pdfModel: VideoModel) {
+    fun editVideoActivity(videoModel: VideoModel) {
         val intent = Intent(this, AddVideoActivity::class.java)
-        intent.putExtra("VIDEO_MODEL", pdfModel)
+        intent.putExtra("VIDEO_MODEL", videoModel)
         intent.putExtra("CAT_ID", catId)
         intent.putExtra("SET_ID", setID)
         startActivity(intent)

@@ -10,14 +10,14 @@ final class VideoListDialogListener implements DialogInterface.OnClickListener {
 
 
     /**
-     * Option 0 passes the YouTube id to openVideoActivity. Option 1 reuses editPDFActivity with
-     * the video model. Other indexes do nothing.
+     * Option 0 passes the YouTube id to openVideoActivity. Option 1 passes the video model to
+     * editVideoActivity. Other indexes do nothing.
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             this.activity.openVideoActivity(this.model.getYoutubeVideoId());
         } else if (which == 1) {
-            this.activity.editPDFActivity(this.model);
+            this.activity.editVideoActivity(this.model);
         }
 
     }

@@ -12,8 +12,8 @@ internal class CommentSubmitListener(private val activity: YoutubePlayerActivity
             val username = activity.sharedPrefManager.userName
             // Same pattern the load listener parses when sorting, so new comments take part in the
             // date ordering.
-            val CurrentDate = DateUtils.getCurrentDate("dd/MMM/yyyy HH:mm")
-            val model = VideoCommentsModel(loginid, mobile, username, commentValue, CurrentDate, true)
+            val currentDate = DateUtils.getCurrentDate("dd/MMM/yyyy HH:mm")
+            val model = VideoCommentsModel(loginid, mobile, username, commentValue, currentDate, true)
             activity.addComment(model)
             activity.hideSoftInputKeyboard()
         }

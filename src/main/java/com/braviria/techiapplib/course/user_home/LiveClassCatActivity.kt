@@ -19,7 +19,7 @@ import com.braviria.techiapplib.models.pdf.PdfCatModel
 class LiveClassCatActivity : BaseActivity() {
     val mFirestore: FirebaseFirestore = Firebase.firestore
     lateinit var listData: ArrayList<PdfCatModel>
-    var pdfSetAdapter: PDFCatAdapter? = null
+    var pdfCatAdapter: PDFCatAdapter? = null
     var setID : String = ""
     var isPurchased : Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,14 +51,14 @@ class LiveClassCatActivity : BaseActivity() {
      * which keeps the list passed on creation, so listData must be changed in place.
      */
     internal fun setupAdapter() {
-        if (pdfSetAdapter == null) {
+        if (pdfCatAdapter == null) {
             val clickListener = PdfCatClickListener(this)
-            pdfSetAdapter = PDFCatAdapter(listData, clickListener)
+            pdfCatAdapter = PDFCatAdapter(listData, clickListener)
             val linearLayoutManager = LinearLayoutManager(applicationContext)
             findViewById<RecyclerView>(R.id.recycler_view_pdf_set).layoutManager = linearLayoutManager
-            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = pdfSetAdapter
+            findViewById<RecyclerView>(R.id.recycler_view_pdf_set).adapter = pdfCatAdapter
         } else {
-            pdfSetAdapter?.notifyDataSetChanged()
+            pdfCatAdapter?.notifyDataSetChanged()
         }
     }
 
