@@ -73,15 +73,15 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
         return myViewHolder;
     }
 
-    public static String parseDateToddMMyyyy(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
-        String str2 = null;
+    public static String parseDateToddMMyyyy(String time) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+        String date = null;
         try {
-            str2 = simpleDateFormat2.format(simpleDateFormat.parse(str));
+            date = outputFormat.format(inputFormat.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str2;
+        return date;
     }
 }
