@@ -29,9 +29,9 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.subTitleView = view.findViewById(R.id.tvDesc);
+            this.imageView = view.findViewById(R.id.imageNews);
         }
     }
 
@@ -66,8 +66,7 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        this.context = context;
+        this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_cat, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfCatClickListener(this, myViewHolder));
         return myViewHolder;

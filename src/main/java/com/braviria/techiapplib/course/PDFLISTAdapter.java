@@ -27,10 +27,10 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
-            this.freeLabel = (TextView) view.findViewById(R.id.tvFree);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.subTitleView = view.findViewById(R.id.tvDesc);
+            this.imageView = view.findViewById(R.id.imageNews);
+            this.freeLabel = view.findViewById(R.id.tvFree);
         }
     }
 
@@ -62,8 +62,7 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        this.context = context;
+        this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_pdf, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfListClickListener(this, myViewHolder));
         return myViewHolder;

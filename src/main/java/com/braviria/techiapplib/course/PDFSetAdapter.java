@@ -35,14 +35,14 @@ public class PDFSetAdapter extends RecyclerView.Adapter<PDFSetAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
-            this.paymentLayout = (RelativeLayout) view.findViewById(R.id.layoutPayment);
-            this.mrpView = (TextView) view.findViewById(R.id.tvCourseMRP);
-            this.discountedPriceView = (TextView) view.findViewById(R.id.tvDiscountedPrice);
-            this.buyButton = (TextView) view.findViewById(R.id.tvBtnBuy);
-            this.enrolledView = (TextView) view.findViewById(R.id.tvEnrolled);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.subTitleView = view.findViewById(R.id.tvDesc);
+            this.imageView = view.findViewById(R.id.imageNews);
+            this.paymentLayout = view.findViewById(R.id.layoutPayment);
+            this.mrpView = view.findViewById(R.id.tvCourseMRP);
+            this.discountedPriceView = view.findViewById(R.id.tvDiscountedPrice);
+            this.buyButton = view.findViewById(R.id.tvBtnBuy);
+            this.enrolledView = view.findViewById(R.id.tvEnrolled);
         }
     }
 
@@ -110,8 +110,7 @@ public class PDFSetAdapter extends RecyclerView.Adapter<PDFSetAdapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        this.context = context;
+        this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_set, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfSetItemClickListener(this, myViewHolder));
         return myViewHolder;
