@@ -39,9 +39,9 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
         void onClickPost(PdfCatModel pdfCatModel);
     }
 
-    public PDFCatAdapter(ArrayList<PdfCatModel> arrayList, interfaceOnClickPost interfaceonclickpost) {
-        this.items = arrayList;
-        this.listener = interfaceonclickpost;
+    public PDFCatAdapter(ArrayList<PdfCatModel> items, interfaceOnClickPost listener) {
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override

@@ -38,9 +38,9 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
         void onClickPost(PdfModel pdfModel);
     }
 
-    public PDFLISTAdapter(ArrayList<PdfModel> arrayList, interfaceOnClickPost interfaceonclickpost) {
-        this.items = arrayList;
-        this.listener = interfaceonclickpost;
+    public PDFLISTAdapter(ArrayList<PdfModel> items, interfaceOnClickPost listener) {
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override
