@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class AddPdfCatSavedListener<TResult> implements OnSuccessListener<Void> {
+final class AddPdfCatSavedListener implements OnSuccessListener<Void> {
     final AddPDFCatActivity activity;
 
 

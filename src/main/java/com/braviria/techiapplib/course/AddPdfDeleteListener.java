@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Confirms a deleted PDF and closes the screen.
  */
-final class AddPdfDeleteListener<TResult> implements OnSuccessListener<Void> {
+final class AddPdfDeleteListener implements OnSuccessListener<Void> {
     final AddPDFActivity activity;
 
 

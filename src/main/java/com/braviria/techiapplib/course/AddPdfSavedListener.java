@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * 保存之后监听器
  */
-final class AddPdfSavedListener<TResult> implements OnSuccessListener<Void> {
+final class AddPdfSavedListener implements OnSuccessListener<Void> {
     final AddPDFActivity activity;
 
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class AddPdfSetDeleteListener<TResult> implements OnSuccessListener<Void> {
+final class AddPdfSetDeleteListener implements OnSuccessListener<Void> {
     final AddPDFSetActivity activity;
 
 

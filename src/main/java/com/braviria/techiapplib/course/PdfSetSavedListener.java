@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class PdfSetSavedListener<TResult> implements OnSuccessListener<Void> {
+final class PdfSetSavedListener implements OnSuccessListener<Void> {
     final AddPDFSetActivity activity;
 
     @Override

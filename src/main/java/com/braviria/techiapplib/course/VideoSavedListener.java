@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class VideoSavedListener<TResult> implements OnSuccessListener<Void> {
+final class VideoSavedListener implements OnSuccessListener<Void> {
     final AddVideoActivity activity;
 
     VideoSavedListener(AddVideoActivity addVideoActivity) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class VideoSavedTaskListener<TResult> implements OnSuccessListener<Void> {
+final class VideoSavedTaskListener implements OnSuccessListener<Void> {
     final AddVideoActivity activity;
 
     @Override

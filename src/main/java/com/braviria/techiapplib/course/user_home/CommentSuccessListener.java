@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.braviria.techiapplib.models.VideoCommentsModel;
 
-final class CommentSuccessListener<TResult> implements OnSuccessListener<Void> {
+final class CommentSuccessListener implements OnSuccessListener<Void> {
   final YoutubePlayerActivity activity;
   final VideoCommentsModel model;
 

@@ -12,7 +12,7 @@ import com.braviria.techiapplib.util.DateUtils
  * Replaces the activity's comment list with a one-time query result, sorted oldest first by added
  * date, then rebuilds the adapter.
  */
-internal class CommentsLoadSuccessListener<TResult>(private val activity: YoutubePlayerActivity) : OnSuccessListener<QuerySnapshot> {
+internal class CommentsLoadSuccessListener(private val activity: YoutubePlayerActivity) : OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(querySnapshot: QuerySnapshot?) {
         if (querySnapshot != null) {
             val list = querySnapshot.toObjects(VideoCommentsModel::class.java)

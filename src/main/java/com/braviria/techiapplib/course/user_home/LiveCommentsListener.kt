@@ -13,7 +13,7 @@ import com.braviria.techiapplib.models.VideoCommentsModel
  * Each event replaces the whole list, so comments removed remotely disappear too. Unlike the
  * one-time load, no sorting is applied.
  */
-internal class LiveCommentsListener<T>(private val activity: YoutubePlayerActivity) : EventListener<QuerySnapshot> {
+internal class LiveCommentsListener(private val activity: YoutubePlayerActivity) : EventListener<QuerySnapshot> {
     override fun onEvent(qs: QuerySnapshot?, firebaseFirestoreException: FirebaseFirestoreException?) {
         // Hidden before the error check, so the spinner also clears on a failed event, which is
         // only logged.

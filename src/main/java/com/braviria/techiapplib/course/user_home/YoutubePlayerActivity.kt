@@ -95,7 +95,7 @@ class YoutubePlayerActivity : BaseActivity() {
                 .collection("video_comments")
                 .orderBy("addedDate", Query.Direction.DESCENDING)
                 .addSnapshotListener(
-                    LiveCommentsListener<Any>(
+                    LiveCommentsListener(
                         activity =this
                     )
                 )
@@ -116,7 +116,7 @@ class YoutubePlayerActivity : BaseActivity() {
                 .collection("video_comments")
                 .document()
                 .set(model)
-                .addOnSuccessListener(CommentSuccessListener<Any>(this,model))
+                .addOnSuccessListener(CommentSuccessListener(this,model))
                 .addOnFailureListener(CommentSubmitFailureListener(this,model))
         }
     }
@@ -130,7 +130,7 @@ class YoutubePlayerActivity : BaseActivity() {
                 .document(it)
                 .collection("video_comments")
                 .get()
-                .addOnSuccessListener(CommentsLoadSuccessListener<Any>(this))
+                .addOnSuccessListener(CommentsLoadSuccessListener(this))
                 .addOnFailureListener(CommentsLoadFailureListener(this))
         }
 
