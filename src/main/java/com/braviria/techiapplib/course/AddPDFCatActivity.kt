@@ -34,7 +34,7 @@ class AddPDFCatActivity : BaseActivity() {
 
     private lateinit var storage: FirebaseStorage
     private lateinit var storageRef: StorageReference
-    var pdfSetModel: PdfCatModel? = null
+    var pdfCatModel: PdfCatModel? = null
     var setID: String = ""
     lateinit var setDataList : ArrayList<SetsDataTest>
     private var selectedTestId: Int = 0
@@ -52,7 +52,7 @@ class AddPDFCatActivity : BaseActivity() {
         storageRef = storage.reference
 
         initUI()
-        pdfSetModel = intent.getParcelableExtra<PdfCatModel>("MODEL_CAT")
+        pdfCatModel = intent.getParcelableExtra<PdfCatModel>("MODEL_CAT")
         setID = intent.getStringExtra("SET_ID")
 
 
@@ -61,7 +61,7 @@ class AddPDFCatActivity : BaseActivity() {
             finish()
         }
         loadTestSets()
-        if (pdfSetModel != null) {
+        if (pdfCatModel != null) {
             fillData()
             ivDelete.visibility = View.VISIBLE
         } else {
@@ -78,16 +78,16 @@ class AddPDFCatActivity : BaseActivity() {
             performFileSearch()
         }
         btnAddPdf.setOnClickListener {
-            if (pdfSetModel != null) {
+            if (pdfCatModel != null) {
                 if (pdfURI != null) {
                     showProgressDialog()
                     // An existing category re-uploads under its own id, so the new image goes to
                     // the same storage path and the same document is rewritten.
-                    upload(pdfSetModel!!.id)
+                    upload(pdfCatModel!!.id)
                 } else {
                     // No new image was picked, so the stored URL is kept and only the form fields
                     // change.
-                    updateDataToFirebase(pdfSetModel!!.image_url, pdfSetModel!!.id)
+                    updateDataToFirebase(pdfCatModel!!.image_url, pdfCatModel!!.id)
                 }
             } else {
                 // New ids come from the current time to the second, for example
@@ -234,16 +234,16 @@ class AddPDFCatActivity : BaseActivity() {
     }
 
     private fun fillData() {
-        inputPdfTitle.setText(pdfSetModel?.title)
-        inputPdfSubTitle.setText(pdfSetModel?.subTitle)
-        switchEnable.isChecked = pdfSetModel?.isEnabled!!
-        inputOrderBy.setText(pdfSetModel?.orderBy.toString())
+        inputPdfTitle.setText(pdfCatModel?.title)
+        inputPdfSubTitle.setText(pdfCatModel?.subTitle)
+        switchEnable.isChecked = pdfCatModel?.isEnabled!!
+        inputOrderBy.setText(pdfCatModel?.orderBy.toString())
 
     }
 
     fun deleteCategory() {
         // Without a loaded model there is nothing stored to delete.
-        val catId = pdfSetModel?.id ?: return
+        val catId = pdfCatModel?.id ?: return
 
         showProgressDialog()
         val firestore = FirebaseFirestore.getInstance()
@@ -289,7 +289,7 @@ class AddPDFCatActivity : BaseActivity() {
                             populateTestSpinner()
 
                             // Select the linked test when editing an existing category
-                            pdfSetModel?.let {
+                            pdfCatModel?.let {
                                 // A stored testSetId of 0 matches the placeholder at index 0. If
                                 // several entries share the id, the last match stays selected.
                                 for (i in setDataList.indices) {

@@ -9,12 +9,12 @@ internal class PdfCatSaveClickListener(private val activity: AddPDFCatActivity) 
      * re-uploads under the same id.
      */
     override fun onClick(view: View?) {
-        val edit = activity.pdfSetModel
+        val edit = activity.pdfCatModel
         if (edit != null) {
             if (activity.pdfURI != null) {
-                activity.upload(activity.pdfSetModel?.id)
+                activity.upload(activity.pdfCatModel?.id)
             } else {
-                activity.updateDataToFirebase(activity.pdfSetModel!!.image_url, activity.pdfSetModel!!.id)
+                activity.updateDataToFirebase(activity.pdfCatModel!!.image_url, activity.pdfCatModel!!.id)
             }
         } else {
             // A null id uploads as a new item.
