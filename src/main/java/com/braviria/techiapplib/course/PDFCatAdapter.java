@@ -51,10 +51,10 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         ArrayList<PdfCatModel> arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
-            PdfCatModel pdfCatModel = this.items.get(i);
+            PdfCatModel pdfCatModel = this.items.get(position);
             myViewHolder.titleView.setText(pdfCatModel.getTitle());
             myViewHolder.subTitleView.setText(pdfCatModel.getSubTitle());
             String image_url = pdfCatModel.getImage_url();
@@ -65,7 +65,7 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_cat, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfCatClickListener(this, myViewHolder));

@@ -50,10 +50,10 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         ArrayList<PdfModel> arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
-            PdfModel pdfModel = this.items.get(i);
+            PdfModel pdfModel = this.items.get(position);
             myViewHolder.titleView.setText(pdfModel.getTitle());
             myViewHolder.subTitleView.setText(pdfModel.getSubTitle());
             myViewHolder.freeLabel.setVisibility(pdfModel.isFree() ? View.VISIBLE : View.GONE);
@@ -61,7 +61,7 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_pdf, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfListClickListener(this, myViewHolder));

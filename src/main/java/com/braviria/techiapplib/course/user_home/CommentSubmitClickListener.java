@@ -9,9 +9,9 @@ class CommentSubmitClickListener implements View.OnClickListener {
   /**
    * Keeps the bound holder, so a click reads the text present at click time.
    */
-  CommentSubmitClickListener(VideoCommentAdapter adapter, VideoCommentAdapter.AddCommentViewHolder view) {
+  CommentSubmitClickListener(VideoCommentAdapter adapter, VideoCommentAdapter.AddCommentViewHolder holder) {
     this.adapter = adapter;
-    holder = view;
+    this.holder = holder;
   }
 
   public void onClick(View v) {
