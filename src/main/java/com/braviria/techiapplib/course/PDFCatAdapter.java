@@ -29,9 +29,9 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.subTitleView = view.findViewById(R.id.tvDesc);
+            this.imageView = view.findViewById(R.id.imageNews);
         }
     }
 
@@ -39,9 +39,9 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
         void onClickPost(PdfCatModel pdfCatModel);
     }
 
-    public PDFCatAdapter(ArrayList<PdfCatModel> arrayList, interfaceOnClickPost interfaceonclickpost) {
-        this.items = arrayList;
-        this.listener = interfaceonclickpost;
+    public PDFCatAdapter(ArrayList<PdfCatModel> items, interfaceOnClickPost listener) {
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override
@@ -51,10 +51,10 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         ArrayList<PdfCatModel> arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
-            PdfCatModel pdfCatModel = this.items.get(i);
+            PdfCatModel pdfCatModel = this.items.get(position);
             myViewHolder.titleView.setText(pdfCatModel.getTitle());
             myViewHolder.subTitleView.setText(pdfCatModel.getSubTitle());
             String image_url = pdfCatModel.getImage_url();
@@ -65,23 +65,22 @@ public class PDFCatAdapter extends RecyclerView.Adapter<PDFCatAdapter.MyViewHold
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        this.context = context;
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_cat, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfCatClickListener(this, myViewHolder));
         return myViewHolder;
     }
 
-    public static String parseDateToddMMyyyy(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
-        String str2 = null;
+    public static String parseDateToddMMyyyy(String time) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+        String date = null;
         try {
-            str2 = simpleDateFormat2.format(simpleDateFormat.parse(str));
+            date = outputFormat.format(inputFormat.parse(time));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str2;
+        return date;
     }
 }

@@ -27,10 +27,10 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.subTitleView = (TextView) view.findViewById(R.id.tvDesc);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
-            this.freeLabel = (TextView) view.findViewById(R.id.tvFree);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.subTitleView = view.findViewById(R.id.tvDesc);
+            this.imageView = view.findViewById(R.id.imageNews);
+            this.freeLabel = view.findViewById(R.id.tvFree);
         }
     }
 
@@ -38,9 +38,9 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
         void onClickPost(PdfModel pdfModel);
     }
 
-    public PDFLISTAdapter(ArrayList<PdfModel> arrayList, interfaceOnClickPost interfaceonclickpost) {
-        this.items = arrayList;
-        this.listener = interfaceonclickpost;
+    public PDFLISTAdapter(ArrayList<PdfModel> items, interfaceOnClickPost listener) {
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override
@@ -50,20 +50,19 @@ public class PDFLISTAdapter extends RecyclerView.Adapter<PDFLISTAdapter.MyViewHo
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         ArrayList<PdfModel> arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
-            PdfModel pdfModel = this.items.get(i);
+            PdfModel pdfModel = this.items.get(position);
             myViewHolder.titleView.setText(pdfModel.getTitle());
             myViewHolder.subTitleView.setText(pdfModel.getSubTitle());
-            myViewHolder.freeLabel.setVisibility(pdfModel.isFree() ? 0 : 8);
+            myViewHolder.freeLabel.setVisibility(pdfModel.isFree() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        this.context = context;
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        this.context = viewGroup.getContext();
         MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_pdf, viewGroup, false));
         myViewHolder.itemView.setOnClickListener(new PdfListClickListener(this, myViewHolder));
         return myViewHolder;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class VideoSavedListener<TResult> implements OnSuccessListener<Void> {
+final class VideoSavedListener implements OnSuccessListener<Void> {
     final AddVideoActivity activity;
 
     VideoSavedListener(AddVideoActivity addVideoActivity) {
@@ -13,7 +13,7 @@ final class VideoSavedListener<TResult> implements OnSuccessListener<Void> {
 
     @Override
     public final void onSuccess(Void voidR) {
-        Toast.makeText(this.activity, "Your Video Saved Successfully", 0).show();
+        Toast.makeText(this.activity, "Your Video Saved Successfully", Toast.LENGTH_SHORT).show();
         this.activity.dismissProgressDialog();
         this.activity.finish();
     }

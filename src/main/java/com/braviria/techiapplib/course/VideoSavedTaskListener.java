@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class VideoSavedTaskListener<TResult> implements OnSuccessListener<Void> {
+final class VideoSavedTaskListener implements OnSuccessListener<Void> {
     final AddVideoActivity activity;
 
     @Override
     public final void onSuccess(Void voidR) {
-        Toast.makeText(this.activity, "Your Video Saved Successfully", 0).show();
+        Toast.makeText(this.activity, "Your Video Saved Successfully", Toast.LENGTH_SHORT).show();
         this.activity.dismissProgressDialog();
         this.activity.finish();
     }

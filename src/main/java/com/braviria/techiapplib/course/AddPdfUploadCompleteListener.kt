@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * nameRef.element is read when the task completes, so the value it holds at that moment is the one
  * saved.
  */
-internal class UploadCompleteListener(
+internal class AddPdfUploadCompleteListener(
     private val activity: AddPDFActivity,
     private val nameRef: Ref.ObjectRef<String>
 ) : OnCompleteListener<Uri> {
@@ -19,7 +19,7 @@ internal class UploadCompleteListener(
             val downloadUri = task.result
             // now you will get pdf permanent uri
             activity.showToast("Uploading Success$downloadUri")
-            // pdfId is the existing id when editing, or null when there is no pdfModel.
+            // pdfId is the existing id when editing, or null when there is no pdfData.
             activity.updateDataToFirebase(downloadUri.toString(), nameRef.element, activity.pdfData?.pdfId)
         } else {
             activity.showToast("Uploading Failed" + task.exception)
