@@ -173,15 +173,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 timer = new Timer(); // This will create a new Thread
                 // The first run is after 5000 ms, then every 5000 ms. Each bind of row 0 cancels the
                 // earlier Timer and creates a new one, with a thread of its own.
-                timer.schedule(new SliderTimerTask(this,handler, runnable), 5000, 5000);
+                timer.schedule(new SliderTimerTask(this,handler, runnable), initialDelayMs, periodMs);
             }
         } else if (position == 1) {
             TestViewHolder testViewHolder = (TestViewHolder) holder;
             // The tests strip stays empty when the model has no tests.
             if (this.homeModel.getTest() != null) {
                 TestAdapter testAdapter = new TestAdapter(this.homeModel.getTest(), new HomeTestClickListener(this));
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                testViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                testViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 testViewHolder.recyclerView.setAdapter(testAdapter);
             }
         }else if (position == 2) {

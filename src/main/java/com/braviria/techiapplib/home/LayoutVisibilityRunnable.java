@@ -1,5 +1,6 @@
 package com.braviria.techiapplib.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 final class LayoutVisibilityRunnable implements Runnable {
@@ -7,17 +8,16 @@ final class LayoutVisibilityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // The bell shows only while a home fragment exists. 8 is View.GONE and 0 is View.VISIBLE. A
-      // null bellLayout is skipped.
+      // The bell shows only while a home fragment exists. A null layout is skipped.
       if (this.activity.getHomeFragment() == null) {
          RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
          }
       } else {
          RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
       }
    }

@@ -1,5 +1,6 @@
 package com.braviria.techiapplib.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 final class LiveLayoutVisibilityRunnable implements Runnable {
@@ -7,17 +8,16 @@ final class LiveLayoutVisibilityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // Shows the bell only while a home fragment exists. 8 is View.GONE and 0 is View.VISIBLE. A
-      // null bellLayout is left alone.
+      // Shows the bell only while a home fragment exists. A null layout is left alone.
       if (this.classes.findHomeFragment() == null) {
          RelativeLayout layout = this.classes.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
          }
       } else {
          RelativeLayout layout = this.classes.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
       }
    }
