@@ -35,7 +35,7 @@ class NewsResponseCallback implements Callback<ReciveNewsModel> {
 
                 activity.newsList.addAll(response.body().getData());
                 // A left_rec of zero or less stops further page loads from scrolling.
-                this.activity.hasMore = (response.body().getLeft_rec() > 0) ? true : false;
+                this.activity.hasMore = response.body().getLeft_rec() > 0;
                 activity.onDataLoaded();
             }
         }

@@ -30,7 +30,7 @@ class WebviewActivity : BaseActivity(), MyWebChromeClient.ProgressListener {
         val title = findViewById<WebView>(R.id.webview)
         val settings = title.settings
         settings.javaScriptEnabled = true
-        mProgressBar = findViewById<View>(R.id.progressBar) as ProgressBar
+        mProgressBar = findViewById<ProgressBar>(R.id.progressBar)
         findViewById<WebView>(R.id.webview).webChromeClient = MyWebChromeClient(this)
         findViewById<WebView>(R.id.webview).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {

@@ -3,7 +3,7 @@ package com.braviria.techiapplib.home;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
-final class BellVisibilityObserver<T> implements Observer<NavController> {
+final class BellVisibilityObserver implements Observer<NavController> {
    final HomeNewActivity activity;
 
    @Override

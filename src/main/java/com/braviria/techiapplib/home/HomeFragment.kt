@@ -180,7 +180,7 @@ class HomeFragment : Fragment() {
                 }
 
                 override fun onClickBanner(testId: Int) {
-                    loadTestSet(testId.toInt())
+                    loadTestSet(testId)
                 }
 
                 override fun onClickTest(testId: String) {

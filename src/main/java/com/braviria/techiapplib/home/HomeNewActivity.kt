@@ -121,7 +121,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         )
         // The observer is tied to this activity's lifecycle, so it only receives updates while the
         // activity is started.
-        controller.observe(this, BellVisibilityObserver<NavController>(this))
+        controller.observe(this, BellVisibilityObserver(this))
 
         // Kept so that up-navigation uses the controller of whichever tab is currently selected.
         navControllerLiveData = controller

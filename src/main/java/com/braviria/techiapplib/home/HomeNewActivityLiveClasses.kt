@@ -108,19 +108,19 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
             R.id.nav1_home -> {
                 // These drawer entries do not navigate themselves. They select the matching bottom
                 // tab and let the bottom navigation switch graphs.
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.home1
             }
             R.id.nav5_quiz -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.four
             }
             R.id.nav6_test -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.three
             }
             R.id.nav7_video -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.five
             }
             R.id.nav9_feedback -> homeOperations.openFeedback()
@@ -132,7 +132,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         }
 
         // The drawer closes after every item, and returning true marks the item as handled.
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.closeDrawer(GravityCompat.START)
         return true
     }
@@ -200,19 +200,19 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     //Setups - Toolbar, Navigation Drawer and Bottom Navigation
     // Setup the toolbar
     private fun setupToolbar() {
-        val bar = findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar
+        val bar = findViewById<Toolbar>(R.id.toolbar)
         bar.setNavigationIcon(R.drawable.ic_nav)
         bar.title = resources.getString(R.string.app_name)
         setSupportActionBar(bar)
         // setSupportActionBar was called just above, so the action bar is non-null here.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Setup the navigation drawer
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(
                 this, drawer, bar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawer.addDrawerListener(toggle)
         toggle.syncState()
-        val navigationView = findViewById<View>(R.id.nav_view) as NavigationView
+        val navigationView = findViewById<NavigationView>(R.id.nav_view)
         val headerView = navigationView.getHeaderView(0)
         val tvName = headerView.findViewById<TextView>(R.id.tvName)
         val tvEmail = headerView.findViewById<TextView>(R.id.tvEmail)
@@ -252,11 +252,11 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         )
 
         // Setup the bottom navigation view with a list of navigation graphs
-        val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
         val controller = bottomNavigationView.setupWithNavController(navGraphs, supportFragmentManager,
                 R.id.frame_home, intent)
         // Each time the active controller changes, the bell icon is updated for that graph's id.
-        controller.observe(this, LiveBellVisibilityObserver<NavController>(this))
+        controller.observe(this, LiveBellVisibilityObserver(this))
         navControllerData = controller
     }
 

@@ -56,7 +56,7 @@ public class JobAlertWordpress extends RecyclerView.Adapter<JobAlertWordpress.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        JobItem job = (JobItem) this.jobs.get(position);
+        JobItem job = this.jobs.get(position);
         // The title is HTML and is rendered through Html.fromHtml.
         holder.titleView.setText(Html.fromHtml(job.getTitle()));
         // The stored path is a server file path; rebase it onto the public uploads URL

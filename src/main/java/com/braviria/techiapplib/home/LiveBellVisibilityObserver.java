@@ -3,7 +3,7 @@ package com.braviria.techiapplib.home;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
-final class LiveBellVisibilityObserver<T> implements Observer<NavController> {
+final class LiveBellVisibilityObserver implements Observer<NavController> {
    final HomeNewActivityLiveClasses classes;
 
    @Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braviria.techiapplib.GlideApp;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
-import com.braviria.techiapplib.models.WordpressRestAPI.WpFeaturedmediaItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,7 +62,7 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
         // An empty URL skips the load.
         GlideApp.with(this.context).clear(holder.imageView);
         if (post != null && post.getEmbedded() != null && post.getEmbedded().getWpFeaturedmedia() != null && !post.getEmbedded().getWpFeaturedmedia().isEmpty()) {
-            String imgUrl = ((WpFeaturedmediaItem) post.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
+            String imgUrl = post.getEmbedded().getWpFeaturedmedia().get(0).getSourceUrl();
             if (imgUrl != null && imgUrl.length() > 0) {
                 GlideApp.with(this.context).load(imgUrl).into(holder.imageView); } }
         if (post.getDate() == null) {

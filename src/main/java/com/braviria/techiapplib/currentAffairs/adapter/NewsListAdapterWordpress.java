@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braviria.techiapplib.GlideApp;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
-import com.braviria.techiapplib.models.WordpressRestAPI.WpFeaturedmediaItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,7 +70,7 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
             // image load; the previous post's image, or its load still running, is cleared first.
             GlideApp.with(this.context).clear(holder.imageView);
             if (data != null && data.getEmbedded() != null && data.getEmbedded().getWpFeaturedmedia() != null && !data.getEmbedded().getWpFeaturedmedia().isEmpty()) {
-                String s = ((WpFeaturedmediaItem) data.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
+                String s = data.getEmbedded().getWpFeaturedmedia().get(0).getSourceUrl();
                 if (s != null && s.length() > 0) {
                     GlideApp.with(this.context).load(s).into(holder.imageView); } }
             // The date header is shown only on the first post of each day

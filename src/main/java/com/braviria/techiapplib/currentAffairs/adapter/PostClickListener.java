@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
-
 /**
  * Forwards a row click to the adapter's listener, passing the post at the holder's current adapter
  * position.
@@ -24,4 +22,4 @@ class PostClickListener implements View.OnClickListener {
         // out, which has no position.
         int position = this.holder.getAdapterPosition();
         if (this.adapter.clickListener != null && position != RecyclerView.NO_POSITION) {
-            this.adapter.clickListener.onClickPost((PostData) this.adapter.posts.get(position)); } } }
+            this.adapter.clickListener.onClickPost(this.adapter.posts.get(position)); } } }

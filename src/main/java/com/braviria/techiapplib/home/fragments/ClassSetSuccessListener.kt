@@ -6,7 +6,7 @@ import com.braviria.techiapplib.BaseActivity
 import com.braviria.techiapplib.models.pdf.PdfSetModel
 import java.util.ArrayList
 
-internal class ClassSetSuccessListener<TResult : Any> constructor(private val fragment: LiveClassSetListFragment) :
+internal class ClassSetSuccessListener constructor(private val fragment: LiveClassSetListFragment) :
     OnSuccessListener<QuerySnapshot> {
     override fun onSuccess(it: QuerySnapshot?) {
         // Nothing to do once the user has left the screen before the answer came.

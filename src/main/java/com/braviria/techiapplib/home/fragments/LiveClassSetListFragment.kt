@@ -60,7 +60,7 @@ class LiveClassSetListFragment : Fragment() {
         // fragment to act on the result.
         mFirestore.collection("data_live_class").orderBy("orderBy").get()
             .addOnSuccessListener(
-                ClassSetSuccessListener<Any>(
+                ClassSetSuccessListener(
                     this
                 )
             ).addOnFailureListener(
