@@ -335,7 +335,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.yes, RateAppDialogListener(this))
-                .setNegativeButton(android.R.string.no, ConfirmDialogListener(this, isForced, title, msg))
+                .setNegativeButton(android.R.string.no, UpdateDialogNoListener(this, isForced, title, msg))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show()
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 final class LiveBellVisibilityObserver implements Observer<NavController> {
-   final HomeNewActivityLiveClasses classes;
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void onChanged(NavController destination) {
-      this.classes.showAndHideBell();
+      this.activity.showAndHideBell();
    }
 
-   LiveBellVisibilityObserver(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   LiveBellVisibilityObserver(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }

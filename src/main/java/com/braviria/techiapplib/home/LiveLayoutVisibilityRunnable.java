@@ -4,25 +4,25 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 final class LiveLayoutVisibilityRunnable implements Runnable {
-   final HomeNewActivityLiveClasses classes;
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void run() {
       // Shows the bell only while a home fragment exists. A null layout is left alone.
-      if (this.classes.findHomeFragment() == null) {
-         RelativeLayout layout = this.classes.getRelativeLayoutNotification();
+      if (this.activity.findHomeFragment() == null) {
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
             layout.setVisibility(View.GONE);
          }
       } else {
-         RelativeLayout layout = this.classes.getRelativeLayoutNotification();
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
             layout.setVisibility(View.VISIBLE);
          }
       }
    }
 
-   LiveLayoutVisibilityRunnable(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   LiveLayoutVisibilityRunnable(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }

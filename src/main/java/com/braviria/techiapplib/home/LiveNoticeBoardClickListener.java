@@ -3,18 +3,18 @@ package com.braviria.techiapplib.home;
 import android.view.View;
 
 final class LiveNoticeBoardClickListener implements View.OnClickListener {
-   final HomeNewActivityLiveClasses classes;
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void onClick(View it) {
       // Same as the non-live activity. A null home fragment means the click does nothing.
-      HomeFragment homeFragment = this.classes.findHomeFragment();
+      HomeFragment homeFragment = this.activity.findHomeFragment();
       if (homeFragment != null) {
          homeFragment.moveToNoticeBoard();
       }
    }
 
-   LiveNoticeBoardClickListener(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   LiveNoticeBoardClickListener(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }

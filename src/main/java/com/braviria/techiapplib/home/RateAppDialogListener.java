@@ -3,14 +3,14 @@ package com.braviria.techiapplib.home;
 import android.content.DialogInterface;
 
 final class RateAppDialogListener implements DialogInterface.OnClickListener {
-   final HomeNewActivityLiveClasses classes;
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      classes.getHomeOperations().rateApp();
+      activity.getHomeOperations().rateApp();
    }
 
-   RateAppDialogListener(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   RateAppDialogListener(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }
