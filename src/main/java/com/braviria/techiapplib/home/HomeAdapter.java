@@ -45,9 +45,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public interface interfaceOnClickPost {
-        void onClickTest(String testName);
-        void onClickBanner(int position);
-        void onClickCurrentAffairs(String url, String  id);
+        void onClickTest(String testId);
+        void onClickBanner(int testId);
+        void onClickCurrentAffairs(String title, String  content);
         void onCurrentAffairsClickMore();
     }
 
@@ -193,12 +193,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 posts = Globals.hindiCurrentAffairs;
             }
-            NewsListAdapterWordpress testAdapter = new NewsListAdapterWordpress(posts, new HomeNewsPostClickListener(this));
+            NewsListAdapterWordpress newsAdapter = new NewsListAdapterWordpress(posts, new HomeNewsPostClickListener(this));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
             testViewHolder.recyclerView.setLayoutManager(layoutManager);
-            testViewHolder.recyclerView.setAdapter(testAdapter);
+            testViewHolder.recyclerView.setAdapter(newsAdapter);
             testViewHolder.seeMoreView.setOnClickListener(new HomeSectionMoreClickListener(this));
-            testViewHolder.seeAllView.setOnClickListener(new HomeBannerMoreClickListener(this));
+            testViewHolder.seeAllView.setOnClickListener(new HomeNewsSeeAllClickListener(this));
             testViewHolder.titleView.setOnClickListener(new HomeFeedMoreClickListener(this));
 
         }

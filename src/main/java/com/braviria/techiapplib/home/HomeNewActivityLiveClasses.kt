@@ -60,7 +60,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     protected lateinit var homeOperations: HomeOperations
 
     // Checks Firestore for a newer app version and offers an update
-    private fun getPDFData() {
+    private fun checkAppUpdate() {
         firestore.collection("app_info").document("app_update").get()
                 .addOnSuccessListener(UpdateSuccessListener(this))
                 .addOnFailureListener(UpdateFailureListener)
@@ -69,7 +69,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_new_live_class)
-        getPDFData()
+        checkAppUpdate()
         // Must be set before fetchCurrentAffairs, because its callback reads this lateinit list
         // and would throw if it were still unset.
         newsFragmentArrayList = arrayListOf()

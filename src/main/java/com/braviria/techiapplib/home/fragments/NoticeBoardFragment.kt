@@ -42,7 +42,7 @@ class NoticeBoardFragment : Fragment() {
         executor.execute(NoticeInsertTask(this, noticeModels))
     }
 
-    private fun loadNoticesInBackground() {
+    private fun deleteCachedNotices() {
         if (db != null) {
             executor.execute(NoticeDeleteTask(this))
         }
@@ -129,7 +129,7 @@ class NoticeBoardFragment : Fragment() {
                         // Queues the delete of cached notices ahead of the insert queued below,
                         // and the single-thread executor keeps that order. With db null, no delete
                         // is queued.
-                        loadNoticesInBackground()
+                        deleteCachedNotices()
                         noticeList!!.clear()
                         noticeList!!.addAll(response.body()!!.dataNoticeBoard)
                         // toTypedArray copies the list, so the insert task works on a snapshot

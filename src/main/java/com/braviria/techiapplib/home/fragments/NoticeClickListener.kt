@@ -6,11 +6,11 @@ import com.braviria.techiapplib.noticeboard.NoticeListAdapter
 import com.braviria.techiapplib.noticeboard.ReceiveNoticeBoardModel
 
 class NoticeClickListener(private val fragment: NoticeBoardFragment) : NoticeListAdapter.ClickCallBack {
-    override fun OnClickOffer(test: ReceiveNoticeBoardModel) {
+    override fun OnClickOffer(notice: ReceiveNoticeBoardModel) {
         val i = Intent(fragment.activity, NoticeBoardDetailActivity::class.java)
         // Only the notice id travels with the intent under the "NoticeId" key; no other fields are
         // passed.
-        i.putExtra("NoticeId", test.id)
+        i.putExtra("NoticeId", notice.id)
         fragment.startActivity(i)
     }
 }

@@ -2,7 +2,7 @@ package com.braviria.techiapplib.home;
 
 import android.view.View;
 
-class HomeBannerMoreClickListener implements View.OnClickListener {
+class HomeNewsSeeAllClickListener implements View.OnClickListener {
    final HomeAdapter adapter;
 
    @Override
@@ -12,7 +12,7 @@ class HomeBannerMoreClickListener implements View.OnClickListener {
       }
    }
 
-   HomeBannerMoreClickListener(HomeAdapter adapter) {
+   HomeNewsSeeAllClickListener(HomeAdapter adapter) {
       this.adapter = adapter;
    }
 }
