@@ -46,8 +46,8 @@ class NoticeBoardListActivity : BaseActivity() {
                 return false
             }
 
-            override fun onPostExecute(isProgressShow: Boolean?) {
-                super.onPostExecute(isProgressShow)
+            override fun onPostExecute(isCacheEmpty: Boolean?) {
+                super.onPostExecute(isCacheEmpty)
                 // An empty cache shows nothing here: the fetch shows and dismisses its own dialog.
                 // The server's list, when it came first, stays.
                 if (noticeList!!.isEmpty()) cached?.let { noticeList!!.addAll(it) }

@@ -28,7 +28,7 @@ public interface NoticeDao {
      * included.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAllNotice(ReceiveNoticeBoardModel... users);
+    void insertAllNotice(ReceiveNoticeBoardModel... notices);
 
     @Query("DELETE FROM notice_board")
     void deleteAllNotice();

@@ -38,10 +38,10 @@ public final class NoticeDao_Impl implements NoticeDao {
      * All given rows are written in one transaction, so a failure part-way stores none of them.
      */
     @Override
-    public void insertAllNotice(ReceiveNoticeBoardModel... users) {
+    public void insertAllNotice(ReceiveNoticeBoardModel... notices) {
         __db.beginTransaction();
         try {
-            __insertionAdapterOfReceiveNoticeBoardModel.insert(users);
+            __insertionAdapterOfReceiveNoticeBoardModel.insert(notices);
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction commits only if setTransactionSuccessful was reached, and otherwise

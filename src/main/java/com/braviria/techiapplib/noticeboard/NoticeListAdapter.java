@@ -31,8 +31,8 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.Pr
      * The list is kept, not copied, so later changes to it show only after a notify call on this
      * adapter.
      */
-    public NoticeListAdapter(List<ReceiveNoticeBoardModel> users, Context cntx, ClickCallBack clickCallBack) {
-        this.items = users;
+    public NoticeListAdapter(List<ReceiveNoticeBoardModel> notices, Context cntx, ClickCallBack clickCallBack) {
+        this.items = notices;
         this.context = cntx;
         this.clickCallBack = clickCallBack;
         this.prefManager=new SharedPrefManager(cntx.getApplicationContext());
@@ -45,21 +45,21 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.Pr
 
     @Override
     public void onBindViewHolder(ProjectBeanHolder holder, int position) {
-        ReceiveNoticeBoardModel object = items.get(position);
+        ReceiveNoticeBoardModel notice = items.get(position);
         // Visibility is set on every bind because a recycled row keeps the previous row's
         // visibility.
-        if(object.getNoticeDate()==null || object.getNoticeDate().trim().isEmpty()){
+        if(notice.getNoticeDate()==null || notice.getNoticeDate().trim().isEmpty()){
             holder.dateView.setVisibility(View.GONE);
         }else{
             holder.dateView.setVisibility(View.VISIBLE);
-            String date = NewsListAdapterWordpress.parseDateToddMMyyyy(object.getNoticeDate());
+            String date = NewsListAdapterWordpress.parseDateToddMMyyyy(notice.getNoticeDate());
             holder.dateView.setText(date);
         }
 
         if(prefManager.getLanguage().equalsIgnoreCase("hindi")){
-            holder.titleView.setText(object.getTitle_hindi());
+            holder.titleView.setText(notice.getTitle_hindi());
         }else{
-            holder.titleView.setText(object.getTitle_eng());
+            holder.titleView.setText(notice.getTitle_eng());
         }
 
         // The launcher icon serves as placeholder and error image, so a row whose thumbnail fails
@@ -68,7 +68,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.Pr
                 .centerCrop()
                 .placeholder(R.mipmap.ic_launcher_round)
                 .error(R.mipmap.ic_launcher_round);
-        String thumbnail_url = com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + object.getImageUrl();
+        String thumbnail_url = com.braviria.techiapplib.retrofit.ApiClientTest.imageURLTestAwsPanel + notice.getImageUrl();
         GlideApp.with(context).load(thumbnail_url).apply(options).into(holder.thumbnailView);
     }
 
@@ -108,6 +108,6 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.Pr
      * Receives the notice whose row was tapped.
      */
     public interface ClickCallBack {
-        void OnClickOffer(ReceiveNoticeBoardModel object);
+        void OnClickOffer(ReceiveNoticeBoardModel notice);
     }
 }
