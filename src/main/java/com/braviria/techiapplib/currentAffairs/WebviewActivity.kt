@@ -27,8 +27,8 @@ class WebviewActivity : BaseActivity(), MyWebChromeClient.ProgressListener {
         }
         val backButton = findViewById<ImageView>(R.id.image_back)
         backButton.setOnClickListener(WebviewBackClickListener(this))
-        val title = findViewById<WebView>(R.id.webview)
-        val settings = title.settings
+        val webView = findViewById<WebView>(R.id.webview)
+        val settings = webView.settings
         settings.javaScriptEnabled = true
         mProgressBar = findViewById<ProgressBar>(R.id.progressBar)
         findViewById<WebView>(R.id.webview).webChromeClient = MyWebChromeClient(this)

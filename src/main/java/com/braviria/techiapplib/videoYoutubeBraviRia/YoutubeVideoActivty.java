@@ -43,8 +43,8 @@ public class YoutubeVideoActivty extends BaseActivity {
         channelId = getIntent().getStringExtra("Youtube_ChannelId");
 
         if (apiKey != null && channelId != null) {
-            ImageView ivFontSize = findViewById(R.id.image_back);
-            ivFontSize.setOnClickListener(new BackClickListener(this));
+            ImageView ivBack = findViewById(R.id.image_back);
+            ivBack.setOnClickListener(new BackClickListener(this));
             videoList = (RecyclerView) findViewById(R.id.video_list);
             pageToken = "";
             loadVideos();

@@ -18,11 +18,11 @@ class WordpressCatItemClickListener implements CatAdapterWordpress.onDoneClick {
     }
 
     @Override
-    public void onClick(Categories obj) {
+    public void onClick(Categories category) {
         Intent i;
 
         i = new Intent(activity, WordpressPostListActivity.class);
-        i.putExtra("CatId", String.valueOf(obj.getId()));
+        i.putExtra("CatId", String.valueOf(category.getId()));
 
         activity.startActivity(i);
     }

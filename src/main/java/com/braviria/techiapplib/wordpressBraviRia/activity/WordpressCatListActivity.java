@@ -39,8 +39,8 @@ public class WordpressCatListActivity extends BaseActivity {
         catId = getIntent().getStringExtra("CatId");
         swipeRefresh = findViewById(R.id.swipe_refresh_layout);
 
-        ImageView ivFontSize = findViewById(R.id.image_back);
-        ivFontSize.setOnClickListener(new WordpressCatListBackClickListener(this));
+        ImageView ivBack = findViewById(R.id.image_back);
+        ivBack.setOnClickListener(new WordpressCatListBackClickListener(this));
 
         dbHandler = new DatabaseHandler(this);
         catList = findViewById(R.id.cat_list);

@@ -57,8 +57,8 @@ public class WordpressPostListActivity extends BaseActivity {
         dbHandler = new DatabaseHandler(getApplicationContext());
         catId = getIntent().getStringExtra("CatId");
 
-        ImageView ivFontSize = findViewById(R.id.image_back);
-        ivFontSize.setOnClickListener(new WordpressPostListBackClickListener(this));
+        ImageView ivBack = findViewById(R.id.image_back);
+        ivBack.setOnClickListener(new WordpressPostListBackClickListener(this));
 
         if (isFavList) {
             loadFavPosts();
