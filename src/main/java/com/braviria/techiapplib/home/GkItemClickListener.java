@@ -12,7 +12,7 @@ class GkItemClickListener implements View.OnClickListener {
    final GKAdapter adapter;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       if (this.adapter.clickListener != null) {
          this.adapter.clickListener.onClick(adapter.items.get(position));
       }

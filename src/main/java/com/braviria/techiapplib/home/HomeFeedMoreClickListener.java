@@ -6,7 +6,7 @@ class HomeFeedMoreClickListener implements View.OnClickListener {
    final HomeAdapter adapter;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       if (this.adapter.clickListener != null) {
          this.adapter.clickListener.onCurrentAffairsClickMore();
       }

@@ -9,7 +9,7 @@ class JobAlertClickListener implements View.OnClickListener {
    final JobAlertWordpress.MyViewHolder holder;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       // Reads the row's position from the holder at click time rather than fixing it in advance.
       // A row being removed or re-laid out has no position, and a tap on it is ignored.
       int position = holder.getAdapterPosition();

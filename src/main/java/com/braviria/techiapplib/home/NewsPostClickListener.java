@@ -9,7 +9,7 @@ class NewsPostClickListener implements View.OnClickListener {
    final NewsListAdapterWordpress.MyViewHolder holder;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       // Reads the row's position from the holder at click time, not when the listener is built.
       // A row being removed or laid out anew has no position, and a tap on it is ignored.
       if (this.adapter.clickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {

@@ -6,7 +6,7 @@ final class NoticeBoardClickListener implements View.OnClickListener {
    final HomeNewActivity activity;
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View v) {
       // getHomeFragment can return null. In that case the click is ignored and nothing moves.
       HomeFragment homeFragment = this.activity.getHomeFragment();
       if (homeFragment != null) {

@@ -8,7 +8,7 @@ class QuizClickListener implements View.OnClickListener {
    final QuizAdapter adapter;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       // Sends the item at the constructor-given position to QuizAdapter's clickListener. Ignored
       // when no listener is set.
       if (this.adapter.clickListener != null) {

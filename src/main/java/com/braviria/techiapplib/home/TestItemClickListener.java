@@ -8,7 +8,7 @@ class TestItemClickListener implements View.OnClickListener {
    final TestAdapter adapter;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       // Uses the position captured at bind time, and reads the item only at click time. Does
       // nothing when listener is null.
       if (this.adapter.listener != null) {

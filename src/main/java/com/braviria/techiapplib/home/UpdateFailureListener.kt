@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * next onCreate.
  */
 internal object UpdateFailureListener : OnFailureListener {
-    override fun onFailure(it: Exception) {
+    override fun onFailure(e: Exception) {
         // A failed update check is ignored
     }
 }

@@ -8,10 +8,10 @@ internal class ClassSetFailureListener constructor(private val fragment: LiveCla
     /**
      * Shows the failure message and closes the progress dialog. listData is not changed.
      */
-    override fun onFailure(it: java.lang.Exception) {
+    override fun onFailure(e: java.lang.Exception) {
         // Nothing to do once the user has left the screen before the answer came.
         if (fragment.activity == null) return
-        (fragment.activity as BaseActivity).showToast("Error :" + it.localizedMessage)
+        (fragment.activity as BaseActivity).showToast("Error :" + e.localizedMessage)
         (fragment.activity as BaseActivity).dismissProgressDialog()
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList
 
 internal class ClassSetSuccessListener constructor(private val fragment: LiveClassSetListFragment) :
     OnSuccessListener<QuerySnapshot> {
-    override fun onSuccess(it: QuerySnapshot?) {
+    override fun onSuccess(snapshot: QuerySnapshot?) {
         // Nothing to do once the user has left the screen before the answer came.
         if (fragment.activity == null) return
 
         // A null or empty snapshot empties listData and shows a toast.
-        if (it != null && !it.isEmpty) {
-            val list: List<PdfSetModel> = it.toObjects(PdfSetModel::class.java)
+        if (snapshot != null && !snapshot.isEmpty) {
+            val list: List<PdfSetModel> = snapshot.toObjects(PdfSetModel::class.java)
 
             if (fragment.listData == null) {
                 fragment.listData = ArrayList()
