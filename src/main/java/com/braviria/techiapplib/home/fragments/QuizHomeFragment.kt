@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braviria.techiapplib.BaseActivity
 import com.braviria.techiapplib.R
+import com.braviria.techiapplib.models.testModel.SetsDataTest
 import com.braviria.techiapplib.models.testModel.TestSetsModel
 import com.braviria.techiapplib.quizBraviRia.adapter.QuizHomeAdapter
 import com.braviria.techiapplib.retrofit.ApiClientTest
@@ -93,3 +94,10 @@ class QuizHomeFragment : Fragment() {
         super.onDestroyView()
     }
 }
+
+/**
+ * File-level, so there is one value per process, shared by all QuizHomeFragment instances.
+ */
+var quizSets: ArrayList<SetsDataTest>? = null
+var adapter: QuizHomeAdapter? = null
+var rootView: View? = null
