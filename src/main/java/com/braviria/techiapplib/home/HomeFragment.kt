@@ -79,10 +79,9 @@ class HomeFragment : Fragment() {
         val apiService = ApiClientTest.getClient().create(
             ApiInterface::class.java
         )
-        val call: Call<ResponseHomeModel?>
         // The language match ignores case, and any value other than "hindi" loads the English
         // home.
-        call = if (prefManager!!.language.equals("hindi", ignoreCase = true)) {
+        val call = if (prefManager!!.language.equals("hindi", ignoreCase = true)) {
             apiService.getHomeHindi("BraviRia@Android#Test", activity!!.packageName)
         } else {
             apiService.getHomeEnglish("BraviRia@Android#Test", activity!!.packageName)
@@ -120,8 +119,7 @@ class HomeFragment : Fragment() {
         val apiService = ApiClientTest.getClient().create(
             ApiInterface::class.java
         )
-        val call: Call<ReciveBanner?>
-        call = apiService.getBanners(activity!!.packageName)
+        val call = apiService.getBanners(activity!!.packageName)
         call.enqueue(object : Callback<ReciveBanner?> {
             override fun onFailure(call: Call<ReciveBanner?>, t: Throwable) {
                 Log.e("Error", "addaad")

@@ -157,8 +157,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         try {
             // Uses the looper of the calling thread, which is the main thread from onResume. The
             // 400 ms delay lets the layout settle before the bell visibility is set.
-            val handler = Handler()
-            handler.postDelayed(LiveLayoutVisibilityRunnable(this), 400)
+            Handler().postDelayed(LiveLayoutVisibilityRunnable(this), 400)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -255,7 +254,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
         val controller = bottomNavigationView.setupWithNavController(navGraphs, supportFragmentManager,
                 R.id.frame_home, intent)
-        // Each time the active controller changes, the bell icon is updated for that graph's id.
+        // Each time the active controller changes, the bell is shown or hidden for the new tab.
         controller.observe(this, LiveBellVisibilityObserver(this))
         navControllerData = controller
     }

@@ -51,8 +51,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
     public  CharSequence stripHtml(String htmlStr) {
         Spanned spanned = Html.fromHtml(htmlStr);
-        String text = spanned.toString().replace('\n', ' ').replace('\u00A0', ' ').replace('\uFFFC', ' ').trim();
-        return text;
+        return spanned.toString().replace('\n', ' ').replace('\u00A0', ' ').replace('\uFFFC', ' ').trim();
     }
 
     public void watchYoutubeVideo(String id){

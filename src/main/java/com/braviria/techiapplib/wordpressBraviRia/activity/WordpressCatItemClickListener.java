@@ -19,9 +19,7 @@ class WordpressCatItemClickListener implements CatAdapterWordpress.onDoneClick {
 
     @Override
     public void onClick(Categories category) {
-        Intent i;
-
-        i = new Intent(activity, WordpressPostListActivity.class);
+        Intent i = new Intent(activity, WordpressPostListActivity.class);
         i.putExtra("CatId", String.valueOf(category.getId()));
 
         activity.startActivity(i);
