@@ -35,8 +35,8 @@ public class GKAdapter extends RecyclerView.Adapter<GKAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.ivTest);
-            this.textView = (TextView) view.findViewById(R.id.tvTestTitle);
+            this.imageView = view.findViewById(R.id.ivTest);
+            this.textView = view.findViewById(R.id.tvTestTitle);
         }
     }
 

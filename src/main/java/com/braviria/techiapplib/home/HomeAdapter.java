@@ -57,8 +57,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SliderViewHolder(View view) {
             super(view);
-            this.viewPager = (ViewPager) view.findViewById(R.id.home_slider);
-            this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+            this.viewPager = view.findViewById(R.id.home_slider);
+            this.tabLayout = view.findViewById(R.id.tab_layout);
         }
     }
 
@@ -68,10 +68,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TestViewHolder(View view) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_test);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitleFix);
-            this.seeMoreView = (TextView)view.findViewById(R.id.tvSeeMore);
-            this.seeAllView = (TextView)view.findViewById(R.id.tvSeeAllSide);
+            this.recyclerView = view.findViewById(R.id.recycler_view_test);
+            this.titleView = view.findViewById(R.id.tvTitleFix);
+            this.seeMoreView = view.findViewById(R.id.tvSeeMore);
+            this.seeAllView = view.findViewById(R.id.tvSeeAllSide);
         }
     }
 
@@ -80,10 +80,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView nextView, backView;
         public NoticeViewHolder(View v) {
             super(v);
-            this.titleView = (TextView) v.findViewById(R.id.tvNoticeTitle);
-            this.detailsView = (TextView) v.findViewById(R.id.tvNoticeDetails);
-            this.nextView = (ImageView) v.findViewById(R.id.ivNext);
-            this.backView = (ImageView) v.findViewById(R.id.ivBack);
+            this.titleView = v.findViewById(R.id.tvNoticeTitle);
+            this.detailsView = v.findViewById(R.id.tvNoticeDetails);
+            this.nextView = v.findViewById(R.id.ivNext);
+            this.backView = v.findViewById(R.id.ivBack);
         }
 
     }
@@ -96,10 +96,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.sourceView = (TextView) view.findViewById(R.id.tvSource);
-            this.dateView = (TextView) view.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.sourceView = view.findViewById(R.id.tvSource);
+            this.dateView = view.findViewById(R.id.tvDate);
+            this.imageView = view.findViewById(R.id.imageNews);
         }
     }
 

@@ -41,9 +41,9 @@ public class JobAlertWordpress extends RecyclerView.Adapter<JobAlertWordpress.My
 
         public MyViewHolder(View v) {
             super(v);
-            this.titleView = (TextView) v.findViewById(R.id.tvTitile);
-            this.dateView = (TextView) v.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) v.findViewById(R.id.imageNews); } }
+            this.titleView = v.findViewById(R.id.tvTitile);
+            this.dateView = v.findViewById(R.id.tvDate);
+            this.imageView = v.findViewById(R.id.imageNews); } }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

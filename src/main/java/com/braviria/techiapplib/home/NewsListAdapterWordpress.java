@@ -39,10 +39,10 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
 
         public MyViewHolder(View v) {
             super(v);
-            this.titleView = (TextView) v.findViewById(R.id.tvTitile);
-            this.sourceView = (TextView) v.findViewById(R.id.tvSource);
-            this.dateView = (TextView) v.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) v.findViewById(R.id.imageNews); } }
+            this.titleView = v.findViewById(R.id.tvTitile);
+            this.sourceView = v.findViewById(R.id.tvSource);
+            this.dateView = v.findViewById(R.id.tvDate);
+            this.imageView = v.findViewById(R.id.imageNews); } }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

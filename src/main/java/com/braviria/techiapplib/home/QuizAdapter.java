@@ -34,8 +34,8 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.ivTest);
-            this.textView = (TextView) view.findViewById(R.id.tvTestTitle);
+            this.imageView = view.findViewById(R.id.ivTest);
+            this.textView = view.findViewById(R.id.tvTestTitle);
         }
     }
 

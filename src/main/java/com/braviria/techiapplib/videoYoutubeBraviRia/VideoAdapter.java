@@ -41,9 +41,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            subtitleView = (TextView) view.findViewById(R.id.tv_subtitle);
-            thumbnailView = (ImageView) view.findViewById(R.id.iv_image) ;
+            titleView = view.findViewById(R.id.tv_title);
+            subtitleView = view.findViewById(R.id.tv_subtitle);
+            thumbnailView = view.findViewById(R.id.iv_image) ;
             rowView = view;
         }
 

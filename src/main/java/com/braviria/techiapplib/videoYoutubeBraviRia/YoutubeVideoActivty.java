@@ -45,7 +45,7 @@ public class YoutubeVideoActivty extends BaseActivity {
         if (apiKey != null && channelId != null) {
             ImageView ivBack = findViewById(R.id.image_back);
             ivBack.setOnClickListener(new BackClickListener(this));
-            videoList = (RecyclerView) findViewById(R.id.video_list);
+            videoList = findViewById(R.id.video_list);
             pageToken = "";
             loadVideos();
             videoList.addOnScrollListener(new VideoScrollListener(this));

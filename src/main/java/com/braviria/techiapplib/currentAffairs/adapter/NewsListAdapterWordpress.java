@@ -43,10 +43,10 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.sourceView = (TextView) view.findViewById(R.id.tvSource);
-            this.dateView = (TextView) view.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews); } }
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.sourceView = view.findViewById(R.id.tvSource);
+            this.dateView = view.findViewById(R.id.tvDate);
+            this.imageView = view.findViewById(R.id.imageNews); } }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
