@@ -94,9 +94,9 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         navigationView.setNavigationItemSelectedListener(this)
         val nav_Menu = navigationView.menu
-        val manDal = nav_Menu.findItem(R.id.nav_admin)
+        val adminItem = nav_Menu.findItem(R.id.nav_admin)
         // The admin entry is always hidden, whatever the stored user data.
-        manDal.isVisible = false
+        adminItem.isVisible = false
     }
 
     //region Initial setup
@@ -159,10 +159,10 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         menuInflater.inflate(R.menu.main, menu)
 
         //Badge
-        val itemCart = menu.findItem(R.id.action_home_inbox)
+        val inboxItem = menu.findItem(R.id.action_home_inbox)
 
         // The inbox menu item needs an action layout; a null actionView fails here.
-        relativeLayoutNotification = itemCart.actionView.findViewById(R.id.relativeLayoutNotification)
+        relativeLayoutNotification = inboxItem.actionView.findViewById(R.id.relativeLayoutNotification)
         val badgeCount = relativeLayoutNotification!!.findViewById<TextView>(R.id.toolbar_badge_count)
         // Shows the raw count, e.g. 50 becomes "50". No capping is applied.
         badgeCount.text = "" + mNotifCount

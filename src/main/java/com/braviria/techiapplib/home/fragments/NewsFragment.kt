@@ -71,8 +71,8 @@ class NewsFragment : Fragment() {
         // layoutManager is set by setupAdapter just above. If it is still null, no scroll listener
         // is added.
         layoutManager?.let {
-            requireView().findViewById<RecyclerView>(R.id.recycler_view_news)?.let { it1 ->
-                it1.addOnScrollListener(object :
+            requireView().findViewById<RecyclerView>(R.id.recycler_view_news)?.let { recyclerView ->
+                recyclerView.addOnScrollListener(object :
                     PaginationScrollListener(it) {
                     // Paging never ends. Every time the bottom is reached, the next page is
                     // requested.

@@ -54,9 +54,9 @@ class NoticeBoardFragment : Fragment() {
             // Returns true when nothing is cached locally
             override fun doInBackground(vararg params: Void?): Boolean? {
                 // Counts first, so an empty cache returns early without touching noticeList.
-                var c = db!!.noticeDao()!!.getAllNoticeCount()
-                Log.e("Jordan K", "C  $c")
-                if (c > 0) {
+                val noticeCount = db!!.noticeDao()!!.getAllNoticeCount()
+                Log.e("Jordan K", "C  $noticeCount")
+                if (noticeCount > 0) {
                     // Read here, put in the shown list on the main thread below.
                     cached = db!!.noticeDao()!!.getAllNotice()
                     return false
@@ -64,8 +64,8 @@ class NoticeBoardFragment : Fragment() {
                 return true
             }
 
-            override fun onPostExecute(aBoolean: Boolean) {
-                super.onPostExecute(aBoolean)
+            override fun onPostExecute(isCacheEmpty: Boolean) {
+                super.onPostExecute(isCacheEmpty)
                 // The server's list, when it came first, stays.
                 if (noticeList!!.isEmpty()) cached?.let { noticeList!!.addAll(it) }
                 updateNoticeList()
