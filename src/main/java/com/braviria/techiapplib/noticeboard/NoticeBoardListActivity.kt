@@ -108,8 +108,7 @@ class NoticeBoardListActivity : BaseActivity() {
                     ) {
                         deleteAllNotices()
                         noticeList!!.clear()
-                        val dataNoticeBoard = response.body()!!.dataNoticeBoard
-                        noticeList!!.addAll(dataNoticeBoard)
+                        noticeList!!.addAll(response.body()!!.dataNoticeBoard)
                         if (noticeList != null) {
                             insertNotices(*noticeList!!.toTypedArray())
                         }

@@ -21,7 +21,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 
-@Suppress("RedundantSamConstructor")
 class VideoFragment : Fragment() {
     private var videoAdapter: VideoAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
