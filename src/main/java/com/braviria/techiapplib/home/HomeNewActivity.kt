@@ -38,7 +38,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
     private var frameHome: FrameLayout? = null
     private var sharedPrefManager: SharedPrefManager? = null
     var db: AppDatabase? = null
-    private lateinit var addressResultReceiver: AddressResultReceiver
+    private lateinit var currentAffairsResultReceiver: CurrentAffairsResultReceiver
     protected lateinit var homeOperations: HomeOperations
     lateinit var newsFragmentArrayList: ArrayList<PostData>
     var mNotifCount = 50
@@ -145,7 +145,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         // Handler() binds to the main looper because onCreate runs on the main thread, so
         // onReceiveResult is delivered there.
-        addressResultReceiver = AddressResultReceiver(Handler())
+        currentAffairsResultReceiver = CurrentAffairsResultReceiver(Handler())
         // Must run after sharedPrefManager is assigned, because initToolbar dereferences it with
         // !!.
         initToolbar()
@@ -248,7 +248,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
             relativeLayoutNotification!!.visibility = View.GONE
     }
 
-    inner class AddressResultReceiver(handler: Handler) : ResultReceiver(handler) {
+    inner class CurrentAffairsResultReceiver(handler: Handler) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
 
             // If the current first fragment is not a HomeFragment, the result is dropped without

@@ -77,8 +77,8 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         sharedPrefManager = SharedPrefManager(applicationContext)
         // True only when the stored language is exactly "english". A null or any other value
         // selects the Hindi feed.
-        val lang = sharedPrefManager?.language.equals("english")
-        fetchCurrentAffairs(lang)
+        val isEnglish = sharedPrefManager?.language.equals("english")
+        fetchCurrentAffairs(isEnglish)
         frameHome = findViewById<FrameLayout>(R.id.frame_home)
         homeOperations = HomeOperations(applicationContext)
         // After a restore the bottom navigation is set up in onRestoreInstanceState instead, once
@@ -259,12 +259,12 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         navControllerData = controller
     }
 
-    private fun fetchCurrentAffairs(lang: Boolean) {
+    private fun fetchCurrentAffairs(isEnglish: Boolean) {
         val apiService = ApiClientTest.getClient().create(ApiInterface::class.java)
 
         // English gets the 15 newest posts in descending date order. Otherwise 15 posts come from
         // the Hindi endpoint.
-        val call = if (lang) apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
+        val call = if (isEnglish) apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
         else apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
 
         call.enqueue(object : Callback<ArrayList<PostData>> {
@@ -277,7 +277,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 val newsList = response.body()
                 // A null or empty body is handled like a failed request.
                 if (newsList != null && newsList.isNotEmpty()) {
-                    if (lang) {
+                    if (isEnglish) {
                         if (Globals.englishCurrentAffairs == null)
                             Globals.englishCurrentAffairs = ArrayList()
                         // Clearing and refilling keeps the same list instance, so code holding the
@@ -295,13 +295,13 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                     if (newsFragmentArrayList.isEmpty()) newsFragmentArrayList.addAll(newsList)
                     val jsonString = Gson().toJson(newsList)
                     // One cache file per language, overwritten on each successful fetch.
-                    FileReadWriteService.writeFileOnInternalStorage(applicationContext, if (lang) "english.json" else "hindi.json", jsonString)
+                    FileReadWriteService.writeFileOnInternalStorage(applicationContext, if (isEnglish) "english.json" else "hindi.json", jsonString)
                     val fragment = findHomeFragment()
                     fragment?.updateCurrentAffairsData()
                 } else {
                     // On 429 fall back to the list kept in Globals, if an earlier fetch or the cache filled it
                     if (response.code() == 429) {
-                        if (lang) {
+                        if (isEnglish) {
                             if (newsFragmentArrayList.isEmpty()) Globals.englishCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
                         } else {
                             if (newsFragmentArrayList.isEmpty()) Globals.hindiCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
