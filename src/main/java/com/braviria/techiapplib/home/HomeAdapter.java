@@ -45,9 +45,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public interface interfaceOnClickPost {
-        void onClickTest(String testName);
-        void onClickBanner(int position);
-        void onClickCurrentAffairs(String url, String  id);
+        void onClickTest(String testId);
+        void onClickBanner(int testId);
+        void onClickCurrentAffairs(String title, String  content);
         void onCurrentAffairsClickMore();
     }
 
@@ -57,8 +57,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SliderViewHolder(View view) {
             super(view);
-            this.viewPager = (ViewPager) view.findViewById(R.id.home_slider);
-            this.tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+            this.viewPager = view.findViewById(R.id.home_slider);
+            this.tabLayout = view.findViewById(R.id.tab_layout);
         }
     }
 
@@ -68,10 +68,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TestViewHolder(View view) {
             super(view);
-            this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_test);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitleFix);
-            this.seeMoreView = (TextView)view.findViewById(R.id.tvSeeMore);
-            this.seeAllView = (TextView)view.findViewById(R.id.tvSeeAllSide);
+            this.recyclerView = view.findViewById(R.id.recycler_view_test);
+            this.titleView = view.findViewById(R.id.tvTitleFix);
+            this.seeMoreView = view.findViewById(R.id.tvSeeMore);
+            this.seeAllView = view.findViewById(R.id.tvSeeAllSide);
         }
     }
 
@@ -80,10 +80,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView nextView, backView;
         public NoticeViewHolder(View v) {
             super(v);
-            this.titleView = (TextView) v.findViewById(R.id.tvNoticeTitle);
-            this.detailsView = (TextView) v.findViewById(R.id.tvNoticeDetails);
-            this.nextView = (ImageView) v.findViewById(R.id.ivNext);
-            this.backView = (ImageView) v.findViewById(R.id.ivBack);
+            this.titleView = v.findViewById(R.id.tvNoticeTitle);
+            this.detailsView = v.findViewById(R.id.tvNoticeDetails);
+            this.nextView = v.findViewById(R.id.ivNext);
+            this.backView = v.findViewById(R.id.ivBack);
         }
 
     }
@@ -96,10 +96,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.sourceView = (TextView) view.findViewById(R.id.tvSource);
-            this.dateView = (TextView) view.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews);
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.sourceView = view.findViewById(R.id.tvSource);
+            this.dateView = view.findViewById(R.id.tvDate);
+            this.imageView = view.findViewById(R.id.imageNews);
         }
     }
 
@@ -173,15 +173,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 timer = new Timer(); // This will create a new Thread
                 // The first run is after 5000 ms, then every 5000 ms. Each bind of row 0 cancels the
                 // earlier Timer and creates a new one, with a thread of its own.
-                timer.schedule(new SliderTimerTask(this,handler, runnable), 5000, 5000);
+                timer.schedule(new SliderTimerTask(this,handler, runnable), initialDelayMs, periodMs);
             }
         } else if (position == 1) {
             TestViewHolder testViewHolder = (TestViewHolder) holder;
             // The tests strip stays empty when the model has no tests.
             if (this.homeModel.getTest() != null) {
                 TestAdapter testAdapter = new TestAdapter(this.homeModel.getTest(), new HomeTestClickListener(this));
-                // 0 is LinearLayoutManager.HORIZONTAL.
-                testViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                testViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 testViewHolder.recyclerView.setAdapter(testAdapter);
             }
         }else if (position == 2) {
@@ -194,12 +193,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 posts = Globals.hindiCurrentAffairs;
             }
-            NewsListAdapterWordpress testAdapter = new NewsListAdapterWordpress(posts, new HomeNewsPostClickListener(this));
+            NewsListAdapterWordpress newsAdapter = new NewsListAdapterWordpress(posts, new HomeNewsPostClickListener(this));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
             testViewHolder.recyclerView.setLayoutManager(layoutManager);
-            testViewHolder.recyclerView.setAdapter(testAdapter);
+            testViewHolder.recyclerView.setAdapter(newsAdapter);
             testViewHolder.seeMoreView.setOnClickListener(new HomeSectionMoreClickListener(this));
-            testViewHolder.seeAllView.setOnClickListener(new HomeBannerMoreClickListener(this));
+            testViewHolder.seeAllView.setOnClickListener(new HomeNewsSeeAllClickListener(this));
             testViewHolder.titleView.setOnClickListener(new HomeFeedMoreClickListener(this));
 
         }

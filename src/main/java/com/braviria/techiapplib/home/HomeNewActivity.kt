@@ -38,7 +38,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
     private var frameHome: FrameLayout? = null
     private var sharedPrefManager: SharedPrefManager? = null
     var db: AppDatabase? = null
-    private lateinit var addressResultReceiver: AddressResultReceiver
+    private lateinit var currentAffairsResultReceiver: CurrentAffairsResultReceiver
     protected lateinit var homeOperations: HomeOperations
     lateinit var newsFragmentArrayList: ArrayList<PostData>
     var mNotifCount = 50
@@ -94,9 +94,9 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         navigationView.setNavigationItemSelectedListener(this)
         val nav_Menu = navigationView.menu
-        val manDal = nav_Menu.findItem(R.id.nav_admin)
+        val adminItem = nav_Menu.findItem(R.id.nav_admin)
         // The admin entry is always hidden, whatever the stored user data.
-        manDal.isVisible = false
+        adminItem.isVisible = false
     }
 
     //region Initial setup
@@ -121,7 +121,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         )
         // The observer is tied to this activity's lifecycle, so it only receives updates while the
         // activity is started.
-        controller.observe(this, BellVisibilityObserver<NavController>(this))
+        controller.observe(this, BellVisibilityObserver(this))
 
         // Kept so that up-navigation uses the controller of whichever tab is currently selected.
         navControllerLiveData = controller
@@ -145,7 +145,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
         // Handler() binds to the main looper because onCreate runs on the main thread, so
         // onReceiveResult is delivered there.
-        addressResultReceiver = AddressResultReceiver(Handler())
+        currentAffairsResultReceiver = CurrentAffairsResultReceiver(Handler())
         // Must run after sharedPrefManager is assigned, because initToolbar dereferences it with
         // !!.
         initToolbar()
@@ -159,10 +159,10 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
         menuInflater.inflate(R.menu.main, menu)
 
         //Badge
-        val itemCart = menu.findItem(R.id.action_home_inbox)
+        val inboxItem = menu.findItem(R.id.action_home_inbox)
 
         // The inbox menu item needs an action layout; a null actionView fails here.
-        relativeLayoutNotification = itemCart.actionView.findViewById(R.id.relativeLayoutNotification)
+        relativeLayoutNotification = inboxItem.actionView.findViewById(R.id.relativeLayoutNotification)
         val badgeCount = relativeLayoutNotification!!.findViewById<TextView>(R.id.toolbar_badge_count)
         // Shows the raw count, e.g. 50 becomes "50". No capping is applied.
         badgeCount.text = "" + mNotifCount
@@ -248,7 +248,7 @@ class HomeNewActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedL
             relativeLayoutNotification!!.visibility = View.GONE
     }
 
-    inner class AddressResultReceiver(handler: Handler) : ResultReceiver(handler) {
+    inner class CurrentAffairsResultReceiver(handler: Handler) : ResultReceiver(handler) {
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
 
             // If the current first fragment is not a HomeFragment, the result is dropped without

@@ -60,7 +60,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     protected lateinit var homeOperations: HomeOperations
 
     // Checks Firestore for a newer app version and offers an update
-    private fun getPDFData() {
+    private fun checkAppUpdate() {
         firestore.collection("app_info").document("app_update").get()
                 .addOnSuccessListener(UpdateSuccessListener(this))
                 .addOnFailureListener(UpdateFailureListener)
@@ -69,7 +69,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_new_live_class)
-        getPDFData()
+        checkAppUpdate()
         // Must be set before fetchCurrentAffairs, because its callback reads this lateinit list
         // and would throw if it were still unset.
         newsFragmentArrayList = arrayListOf()
@@ -77,8 +77,8 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         sharedPrefManager = SharedPrefManager(applicationContext)
         // True only when the stored language is exactly "english". A null or any other value
         // selects the Hindi feed.
-        val lang = sharedPrefManager?.language.equals("english")
-        fetchCurrentAffairs(lang)
+        val isEnglish = sharedPrefManager?.language.equals("english")
+        fetchCurrentAffairs(isEnglish)
         frameHome = findViewById<FrameLayout>(R.id.frame_home)
         homeOperations = HomeOperations(applicationContext)
         // After a restore the bottom navigation is set up in onRestoreInstanceState instead, once
@@ -108,19 +108,19 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
             R.id.nav1_home -> {
                 // These drawer entries do not navigate themselves. They select the matching bottom
                 // tab and let the bottom navigation switch graphs.
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.home1
             }
             R.id.nav5_quiz -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.four
             }
             R.id.nav6_test -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.three
             }
             R.id.nav7_video -> {
-                val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+                val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
                 bottomNavigationView.selectedItemId = R.id.five
             }
             R.id.nav9_feedback -> homeOperations.openFeedback()
@@ -132,7 +132,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         }
 
         // The drawer closes after every item, and returning true marks the item as handled.
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.closeDrawer(GravityCompat.START)
         return true
     }
@@ -157,8 +157,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         try {
             // Uses the looper of the calling thread, which is the main thread from onResume. The
             // 400 ms delay lets the layout settle before the bell visibility is set.
-            val handler = Handler()
-            handler.postDelayed(LiveLayoutVisibilityRunnable(this), 400)
+            Handler().postDelayed(LiveLayoutVisibilityRunnable(this), 400)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -200,19 +199,19 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
     //Setups - Toolbar, Navigation Drawer and Bottom Navigation
     // Setup the toolbar
     private fun setupToolbar() {
-        val bar = findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar
+        val bar = findViewById<Toolbar>(R.id.toolbar)
         bar.setNavigationIcon(R.drawable.ic_nav)
         bar.title = resources.getString(R.string.app_name)
         setSupportActionBar(bar)
         // setSupportActionBar was called just above, so the action bar is non-null here.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Setup the navigation drawer
-        val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(
                 this, drawer, bar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawer.addDrawerListener(toggle)
         toggle.syncState()
-        val navigationView = findViewById<View>(R.id.nav_view) as NavigationView
+        val navigationView = findViewById<NavigationView>(R.id.nav_view)
         val headerView = navigationView.getHeaderView(0)
         val tvName = headerView.findViewById<TextView>(R.id.tvName)
         val tvEmail = headerView.findViewById<TextView>(R.id.tvEmail)
@@ -252,20 +251,20 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
         )
 
         // Setup the bottom navigation view with a list of navigation graphs
-        val bottomNavigationView = findViewById<View>(R.id.bottom_nav_home) as BottomNavigationView
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_nav_home)
         val controller = bottomNavigationView.setupWithNavController(navGraphs, supportFragmentManager,
                 R.id.frame_home, intent)
-        // Each time the active controller changes, the bell icon is updated for that graph's id.
-        controller.observe(this, LiveBellVisibilityObserver<NavController>(this))
+        // Each time the active controller changes, the bell is shown or hidden for the new tab.
+        controller.observe(this, LiveBellVisibilityObserver(this))
         navControllerData = controller
     }
 
-    private fun fetchCurrentAffairs(lang: Boolean) {
+    private fun fetchCurrentAffairs(isEnglish: Boolean) {
         val apiService = ApiClientTest.getClient().create(ApiInterface::class.java)
 
         // English gets the 15 newest posts in descending date order. Otherwise 15 posts come from
         // the Hindi endpoint.
-        val call = if (lang) apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
+        val call = if (isEnglish) apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_ENGLISH}wp-json/wp/v2/posts?_embed&per_page=15&filter[orderby]=date&order=desc")
         else apiService.getCurrentAffairsThirdParty("${ApiClientTest.CURRENT_AFFAIRS_HINDI}wp-json/wp/v2/post_current_affairs?_embed&per_page=15")
 
         call.enqueue(object : Callback<ArrayList<PostData>> {
@@ -278,7 +277,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 val newsList = response.body()
                 // A null or empty body is handled like a failed request.
                 if (newsList != null && newsList.isNotEmpty()) {
-                    if (lang) {
+                    if (isEnglish) {
                         if (Globals.englishCurrentAffairs == null)
                             Globals.englishCurrentAffairs = ArrayList()
                         // Clearing and refilling keeps the same list instance, so code holding the
@@ -296,13 +295,13 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                     if (newsFragmentArrayList.isEmpty()) newsFragmentArrayList.addAll(newsList)
                     val jsonString = Gson().toJson(newsList)
                     // One cache file per language, overwritten on each successful fetch.
-                    FileReadWriteService.writeFileOnInternalStorage(applicationContext, if (lang) "english.json" else "hindi.json", jsonString)
+                    FileReadWriteService.writeFileOnInternalStorage(applicationContext, if (isEnglish) "english.json" else "hindi.json", jsonString)
                     val fragment = findHomeFragment()
                     fragment?.updateCurrentAffairsData()
                 } else {
                     // On 429 fall back to the list kept in Globals, if an earlier fetch or the cache filled it
                     if (response.code() == 429) {
-                        if (lang) {
+                        if (isEnglish) {
                             if (newsFragmentArrayList.isEmpty()) Globals.englishCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
                         } else {
                             if (newsFragmentArrayList.isEmpty()) Globals.hindiCurrentAffairs?.let { newsFragmentArrayList.addAll(it) }
@@ -335,7 +334,7 @@ class HomeNewActivityLiveClasses : BaseActivity(), NavigationView.OnNavigationIt
                 .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.yes, RateAppDialogListener(this))
-                .setNegativeButton(android.R.string.no, ConfirmDialogListener(this, isForced, title, msg))
+                .setNegativeButton(android.R.string.no, UpdateDialogNoListener(this, isForced, title, msg))
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show()
     }

@@ -3,15 +3,15 @@ package com.braviria.techiapplib.home;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
-final class LiveBellVisibilityObserver<T> implements Observer<NavController> {
-   final HomeNewActivityLiveClasses classes;
+final class LiveBellVisibilityObserver implements Observer<NavController> {
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void onChanged(NavController destination) {
-      this.classes.showAndHideBell();
+      this.activity.showAndHideBell();
    }
 
-   LiveBellVisibilityObserver(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   LiveBellVisibilityObserver(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }

@@ -1,28 +1,28 @@
 package com.braviria.techiapplib.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 final class LiveLayoutVisibilityRunnable implements Runnable {
-   final HomeNewActivityLiveClasses classes;
+   final HomeNewActivityLiveClasses activity;
 
    @Override
    public final void run() {
-      // Shows the bell only while a home fragment exists. 8 is View.GONE and 0 is View.VISIBLE. A
-      // null bellLayout is left alone.
-      if (this.classes.findHomeFragment() == null) {
-         RelativeLayout layout = this.classes.getRelativeLayoutNotification();
+      // Shows the bell only while a home fragment exists. A null layout is left alone.
+      if (this.activity.findHomeFragment() == null) {
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
          }
       } else {
-         RelativeLayout layout = this.classes.getRelativeLayoutNotification();
+         RelativeLayout layout = this.activity.getRelativeLayoutNotification();
          if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
       }
    }
 
-   LiveLayoutVisibilityRunnable(HomeNewActivityLiveClasses classes) {
-      this.classes = classes;
+   LiveLayoutVisibilityRunnable(HomeNewActivityLiveClasses activity) {
+      this.activity = activity;
    }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braviria.techiapplib.GlideApp;
 import com.braviria.techiapplib.R;
 import com.braviria.techiapplib.models.WordpressRestAPI.PostData;
-import com.braviria.techiapplib.models.WordpressRestAPI.WpFeaturedmediaItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,10 +43,10 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
 
         public MyViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tvTitile);
-            this.sourceView = (TextView) view.findViewById(R.id.tvSource);
-            this.dateView = (TextView) view.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) view.findViewById(R.id.imageNews); } }
+            this.titleView = view.findViewById(R.id.tvTitile);
+            this.sourceView = view.findViewById(R.id.tvSource);
+            this.dateView = view.findViewById(R.id.tvDate);
+            this.imageView = view.findViewById(R.id.imageNews); } }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -71,7 +70,7 @@ public class NewsListAdapterWordpress extends RecyclerView.Adapter<NewsListAdapt
             // image load; the previous post's image, or its load still running, is cleared first.
             GlideApp.with(this.context).clear(holder.imageView);
             if (data != null && data.getEmbedded() != null && data.getEmbedded().getWpFeaturedmedia() != null && !data.getEmbedded().getWpFeaturedmedia().isEmpty()) {
-                String s = ((WpFeaturedmediaItem) data.getEmbedded().getWpFeaturedmedia().get(0)).getSourceUrl();
+                String s = data.getEmbedded().getWpFeaturedmedia().get(0).getSourceUrl();
                 if (s != null && s.length() > 0) {
                     GlideApp.with(this.context).load(s).into(holder.imageView); } }
             // The date header is shown only on the first post of each day

@@ -42,7 +42,7 @@ class NoticeBoardFragment : Fragment() {
         executor.execute(NoticeInsertTask(this, noticeModels))
     }
 
-    private fun loadNoticesInBackground() {
+    private fun deleteCachedNotices() {
         if (db != null) {
             executor.execute(NoticeDeleteTask(this))
         }
@@ -54,9 +54,9 @@ class NoticeBoardFragment : Fragment() {
             // Returns true when nothing is cached locally
             override fun doInBackground(vararg params: Void?): Boolean? {
                 // Counts first, so an empty cache returns early without touching noticeList.
-                var c = db!!.noticeDao()!!.getAllNoticeCount()
-                Log.e("Jordan K", "C  $c")
-                if (c > 0) {
+                val noticeCount = db!!.noticeDao()!!.getAllNoticeCount()
+                Log.e("Jordan K", "C  $noticeCount")
+                if (noticeCount > 0) {
                     // Read here, put in the shown list on the main thread below.
                     cached = db!!.noticeDao()!!.getAllNotice()
                     return false
@@ -64,8 +64,8 @@ class NoticeBoardFragment : Fragment() {
                 return true
             }
 
-            override fun onPostExecute(aBoolean: Boolean) {
-                super.onPostExecute(aBoolean)
+            override fun onPostExecute(isCacheEmpty: Boolean) {
+                super.onPostExecute(isCacheEmpty)
                 // The server's list, when it came first, stays.
                 if (noticeList!!.isEmpty()) cached?.let { noticeList!!.addAll(it) }
                 updateNoticeList()
@@ -129,7 +129,7 @@ class NoticeBoardFragment : Fragment() {
                         // Queues the delete of cached notices ahead of the insert queued below,
                         // and the single-thread executor keeps that order. With db null, no delete
                         // is queued.
-                        loadNoticesInBackground()
+                        deleteCachedNotices()
                         noticeList!!.clear()
                         noticeList!!.addAll(response.body()!!.dataNoticeBoard)
                         // toTypedArray copies the list, so the insert task works on a snapshot

@@ -18,11 +18,9 @@ class WordpressCatItemClickListener implements CatAdapterWordpress.onDoneClick {
     }
 
     @Override
-    public void onClick(Categories obj) {
-        Intent i;
-
-        i = new Intent(activity, WordpressPostListActivity.class);
-        i.putExtra("CatId", String.valueOf(obj.getId()));
+    public void onClick(Categories category) {
+        Intent i = new Intent(activity, WordpressPostListActivity.class);
+        i.putExtra("CatId", String.valueOf(category.getId()));
 
         activity.startActivity(i);
     }

@@ -2,17 +2,17 @@ package com.braviria.techiapplib.home;
 
 import android.view.View;
 
-class HomeBannerMoreClickListener implements View.OnClickListener {
+class HomeNewsSeeAllClickListener implements View.OnClickListener {
    final HomeAdapter adapter;
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View v) {
       if (this.adapter.clickListener != null) {
          this.adapter.clickListener.onCurrentAffairsClickMore();
       }
    }
 
-   HomeBannerMoreClickListener(HomeAdapter adapter) {
+   HomeNewsSeeAllClickListener(HomeAdapter adapter) {
       this.adapter = adapter;
    }
 }
