@@ -46,7 +46,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface interfaceOnClickPost {
         void onClickTest(String testId);
-        void onClickBanner(int testId);
+        void onClickBanner(int setId);
         void onClickCurrentAffairs(String title, String  content);
         void onCurrentAffairsClickMore();
     }

@@ -6,9 +6,9 @@ class HomeBannerClickListener implements CustomAdapter.onClick {
    final HomeAdapter adapter;
 
    @Override
-   public void onClick(int position) {
+   public void onClick(int setId) {
       // clickListener is not null-checked, so it must be set before any banner is clicked.
-      this.adapter.clickListener.onClickBanner(position);
+      this.adapter.clickListener.onClickBanner(setId);
    }
 
    HomeBannerClickListener(HomeAdapter adapter) {

@@ -177,8 +177,8 @@ class HomeFragment : Fragment() {
                     }
                 }
 
-                override fun onClickBanner(testId: Int) {
-                    loadTestSet(testId)
+                override fun onClickBanner(setId: Int) {
+                    loadTestSet(setId)
                 }
 
                 override fun onClickTest(testId: String) {
